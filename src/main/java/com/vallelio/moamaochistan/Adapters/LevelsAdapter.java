@@ -1,0 +1,140 @@
+package com.vallelio.moamaochistan.Adapters;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.vallelio.moamaochistan.Entities.Level;
+import com.vallelio.moamaochistan.Interfaces.LevelListener;
+import com.vallelio.moamaochistan.R;
+import com.vallelio.moamaochistan.Utils.Utils;
+import com.vallelio.moamaochistan.databinding.LayoutLevelItemBinding;
+
+import java.util.List;
+
+/**
+ * Adapter for the level grid. A null entry in the list stands for a loading row instead of a
+ * level.
+ */
+public class LevelsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    private Context context;
+    private static final int LEVEL_TYPE = 1;
+    private static final int PROGRESS_TYPE = 2;
+
+    private List<Level> levels;
+    private LevelListener listener;
+
+    public LevelsAdapter(Context context, List<Level> levels, LevelListener listener) {
+        this.context = context;
+        this.levels = levels;
+        this.listener = listener;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        // The view type depends only on whether the entry is null. onBindViewHolder relies on the
+        // same test before it casts to ItemLevel.
+        return levels.get(position) == null ? PROGRESS_TYPE : LEVEL_TYPE;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        if (viewType == LEVEL_TYPE) {
+            // Initialize view holder for level type
+            return new ItemLevel(LayoutLevelItemBinding.inflate((LayoutInflater) parent.getContext()
+                    .getSystemService(Context.LAYOUT_INFLATER_SERVICE), parent, false));
+        } else {
+            // Initialize view holder for progress type
+            return new ItemProgress(LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_progress_item, parent, false));
+        }
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+        // Progress rows get no binding. The cast below is valid only because non-null entries
+        // always get the ItemLevel view type.
+        if (levels.get(position) != null) {
+            final ItemLevel level = (ItemLevel) holder;
+            setupValues(level, levels.get(position));
+            try {
+                level.binding.getRoot().setOnClickListener(view -> {
+                    if (listener != null) {
+                        // The position is the one captured at bind time. The level is read from
+                        // the list again when the click happens.
+                        listener.onClickLevel(levels.get(position), position);
+                    }
+                });
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+    }
+
+    @Override
+    public int getItemCount() {
+        // A null list shows no rows instead of failing.
+        return levels == null ? 0 : levels.size();
+    }
+
+    public class ItemLevel extends RecyclerView.ViewHolder {
+        private LayoutLevelItemBinding binding;
+
+        public ItemLevel(LayoutLevelItemBinding itemView) {
+            super(itemView.getRoot());
+            this.binding = itemView;
+        }
+    }
+
+    public class ItemProgress extends RecyclerView.ViewHolder {
+        public ItemProgress(View itemView) {
+            super(itemView);
+        }
+    }
+
+    /**
+     * Sizes are recomputed on every bind, so recycled holders always match the current screen
+     * width. For example, 1080 px gives a 308 px square cell (1080 / 3.5 = 308.57, truncated) and
+     * 12 px margins (1080 / 90).
+     */
+    private void setupValues(ItemLevel holder, Level level) {
+        int mScreenWidth = Utils.getDeviceWidth(context);
+        // Set views size
+        final int mSphereViewWH = (int) (mScreenWidth / 3.5);
+        final int mMarginWidth = mScreenWidth / 90;
+        holder.binding.mLayoutContainer.getLayoutParams().width = mSphereViewWH;
+        holder.binding.mLayoutContainer.getLayoutParams().height = mSphereViewWH;
+
+        holder.binding.marginL.getLayoutParams().width = mMarginWidth;
+        holder.binding.marginR.getLayoutParams().width = mMarginWidth;
+        holder.binding.marginT.getLayoutParams().height = mMarginWidth;
+        holder.binding.marginB.getLayoutParams().height = mMarginWidth;
+
+        //Set number
+        holder.binding.mLevelText.setText(String.valueOf(level.getId()));
+
+        // Check States
+        checkItemState(holder, level);
+    }
+
+    private void checkItemState(ItemLevel holder, Level level) {
+        // Locked takes precedence over solved: a locked level shows the lock icon whatever
+        // isSolved holds. INVISIBLE keeps the number's space so the cell layout does not shift.
+        if (level.getIsLocked() == 1) {
+            holder.binding.mIcon.setImageResource(R.drawable.level_lock_ac);
+            holder.binding.mLevelText.setVisibility(View.INVISIBLE);
+        } else {
+            // Visibility is reset here because a recycled holder may have been hidden by a locked
+            // level.
+            holder.binding.mLevelText.setVisibility(View.VISIBLE);
+            if (level.getIsSolved() == 1)
+                holder.binding.mIcon.setImageResource(R.drawable.level_done);
+            else
+                holder.binding.mIcon.setImageResource(R.drawable.level_lock_de);
+        }
+    }
+}
