@@ -10,19 +10,16 @@ import java.util.List;
 
 @Dao
 public interface GameDao {
-    @Query("SELECT * FROM tbl_Game ORDER BY id")
+    @Query("SELECT * FROM tbl_games ORDER BY id")
     LiveData<List<Game>> getAllGames();
 
     /**
      * Blocking and unordered; Room rejects it on the main thread unless main-thread queries are
      * allowed.
      */
-    @Query("SELECT * FROM tbl_Game")
+    @Query("SELECT * FROM tbl_games")
     List<Game> getAllEnGames();
 
-    /**
-     * Stores orders into isLocked.
-     */
-    @Query("Update tbl_Game SET isLocked = :orders where id =:id")
+    @Query("Update tbl_games SET aCount = :orders where id =:id")
     void updateGame(int id, int orders);
 }

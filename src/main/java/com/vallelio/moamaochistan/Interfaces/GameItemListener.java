@@ -1,0 +1,7 @@
+package com.vallelio.moamaochistan.Interfaces;
+
+import com.vallelio.moamaochistan.Entities.Game;
+
+public interface GameItemListener {
+    void onClickGame(Game game);
+}
