@@ -7,13 +7,29 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import com.vallelio.moamaochistan.Activities.MyActivity;
+import com.vallelio.moamaochistan.Cache.DBAdapter;
+import com.vallelio.moamaochistan.Cache.EnGameDatabase;
+import com.vallelio.moamaochistan.Cache.GameDatabase;
 import com.vallelio.moamaochistan.Services.PlayerService;
+import com.vallelio.moamaochistan.Utils.Admanager.AdMobManager;
+import com.vallelio.moamaochistan.Utils.Admanager.AppBrainManager;
+import com.vallelio.moamaochistan.Utils.Admanager.AppOpenManager;
+import com.vallelio.moamaochistan.Utils.Statistics;
+import com.vallelio.moamaochistan.Utils.Utils;
+import com.vallelio.moamaochistan.coinShop.CoinShop;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Starts the app as the phone's launcher would, under Robolectric, and follows the screens it opens.
@@ -24,11 +40,58 @@ public final class AppLauncher {
     private AppLauncher() {
     }
 
+    /**
+     * A new process starts with its static fields at their first values; Robolectric keeps them
+     * from one test to the next, so each test puts them back.
+     */
+    public static void resetApp() {
+        MyActivity.player = null;
+        MyActivity.serviceBound = false;
+        MyActivity.adObj = null;
+        MyActivity.mAdViewBanner = null;
+        MyActivity.rateBannerAdView = null;
+        MyActivity.isBannerLoaded = false;
+        MyActivity.isFirstLoadBanner = false;
+        MyActivity.adMobManager = null;
+        MyActivity.appBrainManager = null;
+        MyActivity.isPause = true;
+        MyActivity.isResume = true;
+        MyActivity.callback = null;
+        MyActivity.myCountDownTimer = null;
+        Statistics.IS_GOOGLE_ADMOB = false;
+        Statistics.IS_GOOGLE_APPBRAIN = false;
+        clear(AdMobManager.class, "mInstance");
+        clear(AppBrainManager.class, "mInstance");
+        clear(AppOpenManager.class, "isShowingAd");
+        clear(CoinShop.class, "instance");
+        clear(GameDatabase.class, "instance");
+        clear(EnGameDatabase.class, "instance");
+        clear(DBAdapter.class, "mInstance");
+        clear(Utils.class, "progressDialog");
+        System.clearProperty("http.proxyHost");
+        System.clearProperty("http.proxyPort");
+    }
+
+    private static void clear(Class<?> type, String name) {
+        try {
+            Field field = type.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, field.getType() == boolean.class ? (Object) false : null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** Starts the manifest's launcher activity and returns the screen it leads to. */
     public static Activity launch() {
+        return follow(startLauncher());
+    }
+
+    /** Starts the manifest's launcher activity. */
+    public static Activity startLauncher() {
         Application app = RuntimeEnvironment.getApplication();
         bindServicesAsTheSystemWould(app);
-        return follow(start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())));
+        return start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
     }
 
     /** Robolectric records bindService only; this hands the music service to its binder. */
@@ -48,22 +111,42 @@ public final class AppLauncher {
         }
     }
 
-    /**
-     * Runs the main looper, its clock and the app's background work until the activity starts
-     * another one, then shows that one.
-     */
+    /** Runs the app until the activity starts another one, then shows that one. */
     public static Activity follow(Activity from) {
-        long end = System.currentTimeMillis() + WAIT_MS;
+        Intent next = runUntilStarted(from, WAIT_MS);
+        if (next == null)
+            throw new AssertionError(from.getClass().getSimpleName() + " opened no screen in " + WAIT_MS + " ms");
+        return start(next);
+    }
+
+    /**
+     * Runs the main looper, its clock (100 ms a step) and the app's background work until the
+     * activity starts another one, for waitMs of real time at most; returns that intent or null.
+     */
+    public static Intent runUntilStarted(Activity from, long waitMs) {
+        long end = System.currentTimeMillis() + waitMs;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Intent next = shadowOf(from).getNextStartedActivity();
-            if (next != null) return start(next);
+            if (next != null) return next;
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
         }
-        throw new AssertionError(from.getClass().getSimpleName() + " opened no screen in " + WAIT_MS + " ms");
+        return null;
+    }
+
+    /** The texts of the visible text views under view, in layout order. */
+    public static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view.getVisibility() != View.VISIBLE) return texts;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0)
+            texts.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        return texts;
     }
 }

@@ -1,11 +1,10 @@
 package com.vallelio.moamaochistan;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -14,14 +13,19 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLog;
 
+import standin.StandInServer;
+
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.util.LinkedHashSet;
+import java.util.Set;
 
 /**
- * The README's start command (mvn test -Dtest=StartApp): launches the app as the phone's launcher
- * would, past the splash, prints the screen that shows and its texts, and writes a screenshot to
- * target/screen.png. Not part of the test run.
+ * The README's start command (mvn test -Dtest=StartApp): starts the stand-in server
+ * (stubs/standin, unless -DstartApp.server=off), launches the app as the phone's launcher would,
+ * past the splash (printing what the splash showed), prints the screen that shows and its texts,
+ * and writes a screenshot to target/screen.png. Not part of the test run.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -29,11 +33,23 @@ import java.io.OutputStream;
 public class StartApp {
 
     @Test
-    public void start() throws IOException {
+    public void start() throws Exception {
         if (Boolean.getBoolean("startApp.log")) ShadowLog.stream = System.out;
-        Activity shown = AppLauncher.launch();
+        AppLauncher.resetApp();
+        StandInServer server = "off".equals(System.getProperty("startApp.server")) ? null
+                : StandInServer.start().useAsProxy();
+        Activity splash = AppLauncher.startLauncher();
+        Set<String> splashTexts = new LinkedHashSet<>();
+        Intent next = null;
+        for (long end = System.currentTimeMillis() + 20_000; next == null && System.currentTimeMillis() < end; ) {
+            next = AppLauncher.runUntilStarted(splash, 50);
+            splashTexts.addAll(AppLauncher.texts(splash.getWindow().getDecorView()));
+        }
+        if (!splashTexts.isEmpty()) System.out.println("The splash showed: " + splashTexts);
+        Activity shown = next == null ? splash : AppLauncher.start(next);
         System.out.println("Screen: " + shown.getClass().getSimpleName());
-        printTexts(shown.getWindow().getDecorView());
+        for (String text : AppLauncher.texts(shown.getWindow().getDecorView()))
+            System.out.println("  " + text);
 
         View root = shown.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
@@ -42,14 +58,6 @@ public class StartApp {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Screenshot: target/screen.png");
-    }
-
-    private static void printTexts(View view) {
-        if (view.getVisibility() != View.VISIBLE) return;
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0)
-            System.out.println("  " + ((TextView) view).getText());
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
-                printTexts(((ViewGroup) view).getChildAt(i));
+        if (server != null) server.stop();
     }
 }
