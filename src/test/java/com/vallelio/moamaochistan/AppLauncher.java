@@ -21,6 +21,7 @@ import com.vallelio.moamaochistan.Utils.Admanager.AppBrainManager;
 import com.vallelio.moamaochistan.Utils.Admanager.AppOpenManager;
 import com.vallelio.moamaochistan.Utils.Statistics;
 import com.vallelio.moamaochistan.Utils.Utils;
+import com.squareup.picasso.PicassoProvider;
 import com.vallelio.moamaochistan.coinShop.CoinShop;
 
 import org.robolectric.Robolectric;
@@ -90,12 +91,16 @@ public final class AppLauncher {
     /** Starts the manifest's launcher activity. */
     public static Activity startLauncher() {
         Application app = RuntimeEnvironment.getApplication();
-        bindServicesAsTheSystemWould(app);
+        startAsTheSystemWould(app);
         return start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
     }
 
-    /** Robolectric records bindService only; this hands the music service to its binder. */
-    public static void bindServicesAsTheSystemWould(Application app) {
+    /**
+     * What the system does for the app and Robolectric does not: it creates the manifest's content
+     * provider, and hands the music service to bindService (Robolectric only records the call).
+     */
+    public static void startAsTheSystemWould(Application app) {
+        Robolectric.setupContentProvider(PicassoProvider.class, app.getPackageName() + ".com.squareup.picasso");
         PlayerService player = Robolectric.buildService(PlayerService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(
                 new ComponentName(app, PlayerService.class), player.onBind(new Intent(app, PlayerService.class)));
@@ -124,18 +129,25 @@ public final class AppLauncher {
      * activity starts another one, for waitMs of real time at most; returns that intent or null.
      */
     public static Intent runUntilStarted(Activity from, long waitMs) {
+        for (long end = System.currentTimeMillis() + waitMs; System.currentTimeMillis() < end; ) {
+            run(1);
+            Intent next = shadowOf(from).getNextStartedActivity();
+            if (next != null) return next;
+        }
+        return null;
+    }
+
+    /** Runs the main looper, its clock and the app's background work for waitMs of real time. */
+    public static void run(long waitMs) {
         long end = System.currentTimeMillis() + waitMs;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Intent next = shadowOf(from).getNextStartedActivity();
-            if (next != null) return next;
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
         }
-        return null;
     }
 
     /** The texts of the visible text views under view, in layout order. */

@@ -47,6 +47,7 @@ public class StartApp {
         }
         if (!splashTexts.isEmpty()) System.out.println("The splash showed: " + splashTexts);
         Activity shown = next == null ? splash : AppLauncher.start(next);
+        AppLauncher.runUntilStarted(shown, 1000); // lets its pictures load
         System.out.println("Screen: " + shown.getClass().getSimpleName());
         for (String text : AppLauncher.texts(shown.getWindow().getDecorView()))
             System.out.println("  " + text);
