@@ -26,6 +26,7 @@ import com.vallelio.moamaochistan.coinShop.CoinShop;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -97,9 +98,11 @@ public final class AppLauncher {
 
     /**
      * What the system does for the app and Robolectric does not: it creates the manifest's content
-     * provider, and hands the music service to bindService (Robolectric only records the call).
+     * provider, hands the music service to bindService (Robolectric only records the call) and
+     * plays any media.
      */
     public static void startAsTheSystemWould(Application app) {
+        ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(60_000, 0));
         Robolectric.setupContentProvider(PicassoProvider.class, app.getPackageName() + ".com.squareup.picasso");
         PlayerService player = Robolectric.buildService(PlayerService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(

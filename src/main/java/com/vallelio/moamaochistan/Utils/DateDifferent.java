@@ -32,9 +32,8 @@ public class DateDifferent {
             //in milliseconds
             long diff = d2.getTime() - d1.getTime();
 
-            // Only the minutes left over past whole hours are kept: 125 minutes apart gives 5, not
-            // 125.
-            long diffMinutes = diff / (60 * 1000) % 60;
+            // The whole difference in minutes: 125 minutes apart gives 125.
+            long diffMinutes = diff / (60 * 1000);
             int diffDays = (int) (diff / (24 * 60 * 60 * 1000));
 
             // Miutes Exchange
@@ -45,8 +44,7 @@ public class DateDifferent {
             // Days and hours are only logged, never returned.
             Log.i("======= Hours", " :: " + mHour);
 
-            // A stop before start gives a negative remainder; flipping it keeps every successful
-            // result in 0 to 59.
+            // A stop before start gives a negative difference, which is flipped.
             if (mMin < 0) {
                 mMin = 0 - mMin;
             }
