@@ -153,6 +153,13 @@ public final class AppLauncher {
         }
     }
 
+    /** Runs the app until the activity's window shows text, for waitMs of real time at most. */
+    public static boolean shows(Activity activity, String text, long waitMs) {
+        for (long end = System.currentTimeMillis() + waitMs; System.currentTimeMillis() < end; run(1))
+            if (texts(activity.getWindow().getDecorView()).contains(text)) return true;
+        return false;
+    }
+
     /** The texts of the visible text views under view, in layout order. */
     public static List<String> texts(View view) {
         List<String> texts = new ArrayList<>();

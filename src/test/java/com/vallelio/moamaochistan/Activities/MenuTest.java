@@ -170,7 +170,7 @@ public class MenuTest {
     }
 
     private static boolean snackbarShown(Activity activity, String text) {
-        return AppLauncher.texts(activity.getWindow().getDecorView()).contains(text);
+        return AppLauncher.shows(activity, text, 2000);
     }
 
     private static String minutesAgo(int minutes) {

@@ -82,8 +82,7 @@ public class PersianGamesTest {
         assertEquals(View.INVISIBLE, list.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.mLevel_text).getVisibility());
 
         list.findViewHolderForAdapterPosition(3).itemView.performClick();
-        AppLauncher.run(100);
-        assertTrue(AppLauncher.texts(levels.getWindow().getDecorView()).contains(levels.getString(R.string.error_lock)));
+        assertTrue(AppLauncher.shows(levels, levels.getString(R.string.error_lock), 2000));
 
         levels.findViewById(R.id.nested_scroll).scrollTo(0, 100_000);
         AppLauncher.run(300);
@@ -151,9 +150,7 @@ public class PersianGamesTest {
     public void aFullWrongAnswerIsMarkedAndATapOnASlotGivesTheLetterBack() {
         Activity game = startLevel(1, 35, 0);
         for (int i = FIRST_ANSWER.length() - 1; i >= 0; i--) tap(game, FIRST_ANSWER.charAt(i));
-        AppLauncher.run(200);
-
-        assertTrue(AppLauncher.texts(game.getWindow().getDecorView()).contains(game.getString(R.string.error_answer)));
+        assertTrue(AppLauncher.shows(game, game.getString(R.string.error_answer), 2000));
         assertEquals(50, utils.loadPreferencesInt(app, "user_coin"));
         TextView slot = slots(game).get(0);
         assertEquals(R.drawable.wrong_answer_border, shadowOf(((View) slot.getParent()).getBackground()).getCreatedFromResId());
@@ -186,8 +183,7 @@ public class PersianGamesTest {
 
         ShadowDialog.getLatestDialog().dismiss();
         game.findViewById(R.id.mLayout_hint).performClick();
-        AppLauncher.run(100);
-        assertTrue(AppLauncher.texts(game.getWindow().getDecorView()).contains(game.getString(R.string.error_hint2)));
+        assertTrue(AppLauncher.shows(game, game.getString(R.string.error_hint2), 2000));
     }
 
     @Test
@@ -197,9 +193,7 @@ public class PersianGamesTest {
 
         game.findViewById(R.id.mLayout_hint).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.layout_show_one_letter).performClick();
-        AppLauncher.run(100);
-
-        assertTrue(AppLauncher.texts(game.getWindow().getDecorView()).contains(game.getString(R.string.error_hint)));
+        assertTrue(AppLauncher.shows(game, game.getString(R.string.error_hint), 2000));
         assertEquals(5, utils.loadPreferencesInt(app, "user_coin"));
         assertEquals(ShopActivity.class.getName(), AppLauncher.runUntilStarted(game, 2000).getComponent().getClassName());
     }
@@ -210,9 +204,7 @@ public class PersianGamesTest {
         for (int i = FIRST_ANSWER.length() - 1; i >= 0; i--) tap(game, FIRST_ANSWER.charAt(i));
 
         game.findViewById(R.id.mLayout_hint).performClick();
-        AppLauncher.run(100);
-
-        assertTrue(AppLauncher.texts(game.getWindow().getDecorView()).contains(game.getString(R.string.cell_full)));
+        assertTrue(AppLauncher.shows(game, game.getString(R.string.cell_full), 2000));
     }
 
     @Test

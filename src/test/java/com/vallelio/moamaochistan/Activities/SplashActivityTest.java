@@ -91,12 +91,7 @@ public class SplashActivityTest {
 
         Activity splash = AppLauncher.startLauncher();
 
-        boolean errorShown = false;
-        for (int step = 0; step < 100 && !errorShown; step++) {
-            assertNull(AppLauncher.runUntilStarted(splash, 50));
-            errorShown = AppLauncher.texts(splash.getWindow().getDecorView()).contains(splash.getString(R.string.error));
-        }
-        assertTrue(errorShown);
+        assertTrue(AppLauncher.shows(splash, splash.getString(R.string.error), 5000));
         assertNull("the splash stays", AppLauncher.runUntilStarted(splash, 1000));
     }
 }
