@@ -84,6 +84,14 @@ public final class AppLauncher {
         }
     }
 
+    /** A fresh process of the installed app, set up as the system would, in the given language. */
+    public static void freshApp(String language) {
+        resetApp();
+        Application app = RuntimeEnvironment.getApplication();
+        startAsTheSystemWould(app);
+        new Utils().savePreferencesStr(app, "current_language", language);
+    }
+
     /** Starts the manifest's launcher activity and returns the screen it leads to. */
     public static Activity launch() {
         return follow(startLauncher());

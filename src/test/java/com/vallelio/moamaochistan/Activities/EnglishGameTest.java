@@ -43,9 +43,7 @@ public class EnglishGameTest {
 
     @Before
     public void setUp() {
-        AppLauncher.resetApp();
-        AppLauncher.startAsTheSystemWould(app);
-        utils.savePreferencesStr(app, "current_language", "en");
+        AppLauncher.freshApp("en");
         utils.savePreferencesInt(app, "user_coin", 50);
     }
 

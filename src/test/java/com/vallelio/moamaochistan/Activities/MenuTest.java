@@ -46,9 +46,7 @@ public class MenuTest {
 
     @Before
     public void setUp() {
-        AppLauncher.resetApp();
-        AppLauncher.startAsTheSystemWould(app);
-        utils.savePreferencesStr(app, "current_language", "fa");
+        AppLauncher.freshApp("fa");
         utils.savePreferencesInt(app, "user_coin", 50);
         utils.savePreferencesBool(app, "showNotification", true);
     }

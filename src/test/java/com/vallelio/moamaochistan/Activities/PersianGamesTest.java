@@ -47,9 +47,7 @@ public class PersianGamesTest {
 
     @Before
     public void setUp() {
-        AppLauncher.resetApp();
-        AppLauncher.startAsTheSystemWould(app);
-        utils.savePreferencesStr(app, "current_language", "fa");
+        AppLauncher.freshApp("fa");
         utils.savePreferencesInt(app, "user_coin", 50);
     }
 

@@ -37,9 +37,7 @@ public class SettingsTest {
 
     @Before
     public void setUp() {
-        AppLauncher.resetApp();
-        AppLauncher.startAsTheSystemWould(app);
-        utils.savePreferencesStr(app, "current_language", "fa");
+        AppLauncher.freshApp("fa");
         utils.savePreferencesBool(app, "state_play_music", true);
         utils.savePreferencesBool(app, "showNotification", true);
     }

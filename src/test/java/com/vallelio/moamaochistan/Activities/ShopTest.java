@@ -44,9 +44,7 @@ public class ShopTest {
 
     @Before
     public void setUp() throws Exception {
-        AppLauncher.resetApp();
-        AppLauncher.startAsTheSystemWould(app);
-        utils.savePreferencesStr(app, "current_language", "fa");
+        AppLauncher.freshApp("fa");
         utils.savePreferencesInt(app, "user_coin", 50);
         server = StandInServer.start().useAsProxy();
     }
