@@ -810,6 +810,7 @@ public class MenuActivity extends MyActivity implements View.OnClickListener {
                 }
             }
         };
+        appUpdateManager.registerListener(installStateUpdatedListener);
 
         appUpdateInfoTask.addOnSuccessListener((OnSuccessListener<AppUpdateInfo>) appUpdateInfo -> {
             if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {

@@ -23,5 +23,7 @@ public interface AppUpdateManager {
     /** Installs a flexible update that has finished downloading. */
     Task<Void> completeUpdate();
 
+    void registerListener(InstallStateUpdatedListener listener);
+
     void unregisterListener(InstallStateUpdatedListener listener);
 }

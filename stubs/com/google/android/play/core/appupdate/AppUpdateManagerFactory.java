@@ -45,6 +45,11 @@ public final class AppUpdateManagerFactory {
         }
 
         @Override
+        public void registerListener(InstallStateUpdatedListener listener) {
+            // Nothing is ever downloaded, so a listener is never told anything.
+        }
+
+        @Override
         public void unregisterListener(InstallStateUpdatedListener listener) {
             // Nothing is downloaded, so no listener is ever told anything; there is none to drop.
         }
