@@ -12,12 +12,15 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.appbrain.AppBrainBanner;
 import com.google.android.gms.ads.AdView;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.install.model.UpdateAvailability;
 import com.vallelio.moamaochistan.AppLauncher;
 import com.vallelio.moamaochistan.R;
 import com.vallelio.moamaochistan.Utils.Utils;
@@ -53,6 +56,7 @@ public class AdConfigTest {
     @After
     public void tearDown() {
         server.stop();
+        System.clearProperty("playStore.versionCode");
     }
 
     @Test
@@ -84,20 +88,20 @@ public class AdConfigTest {
     }
 
     @Test
-    public void theInAppUpdateCheckFindsNoUpdate() throws Exception {
+    public void anInAppUpdateDownloadsAndItsSnackbarInstallsIt() throws Exception {
         ad.getJSONObject("autoUpdate").put("type", "1");
-        AppLauncher.launch();
+        System.setProperty("playStore.versionCode", "5");
+        Activity menu = AppLauncher.launch();
 
-        assertNull(ShadowDialog.getLatestDialog());
-    }
-
-    @Test
-    public void withoutAConfigTheStoreLookupFindsNothing() {
-        server.stop();
-        AppLauncher.launch();
-        AppLauncher.run(1000);
-
-        assertNull(ShadowDialog.getLatestDialog());
+        assertTrue(AppLauncher.shows(menu, menu.getString(R.string.update_done), 2000));
+        TextView install = menu.findViewById(com.google.android.material.R.id.snackbar_action);
+        assertEquals(menu.getString(R.string.install), install.getText().toString());
+        install.performClick();
+        int[] availability = {0};
+        AppUpdateManagerFactory.create(menu).getAppUpdateInfo()
+                .addOnSuccessListener(info -> availability[0] = info.updateAvailability());
+        AppLauncher.run(100);
+        assertEquals(UpdateAvailability.UPDATE_NOT_AVAILABLE, availability[0]);
     }
 
     @Test
