@@ -11,9 +11,12 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.database.Cursor;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.vallelio.moamaochistan.AppLauncher;
 import com.vallelio.moamaochistan.Cache.EnGameDatabase;
@@ -48,15 +51,19 @@ public class EnglishGameTest {
     }
 
     @Test
-    public void playOpensTheLevelsOfTheFirstEnglishGame() {
+    public void playOpensTheLevelsOfTheFirstEnglishGameAndALevelOpensOffline() {
         Activity menu = AppLauncher.start(new Intent(app, MenuActivity.class));
 
         menu.findViewById(R.id.layout_play).performClick();
         Intent next = AppLauncher.runUntilStarted(menu, 2000);
 
-        assertEquals("Riddles", ((Game) next.getSerializableExtra("game_object")).getTitle());
+        assertEquals("chistan", ((Game) next.getSerializableExtra("game_object")).getTitle());
         Activity levels = AppLauncher.start(next);
         assertEquals("Levels", ((TextView) levels.findViewById(R.id.title_of_game)).getText().toString());
+        shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        ((RecyclerView) levels.findViewById(R.id.levels_recycler)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent level = AppLauncher.runUntilStarted(levels, 2000);
+        assertEquals(GameActivity.class.getName(), level.getComponent().getClassName());
     }
 
     @Test
@@ -126,7 +133,7 @@ public class EnglishGameTest {
 
     private Activity startLevel() {
         Activity game = AppLauncher.start(new Intent(app, GameActivity.class)
-                .putExtra("game", new Game(1, "Riddles", "chistan.png", 16, 0))
+                .putExtra("game", new Game(1, "chistan", "chistan.png", 16, 0))
                 .putExtra("level", new Level(1, 0, 0)));
         AppLauncher.run(500);
         return game;
