@@ -1,15 +1,19 @@
 package com.vallelio.moamaochistan;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.database.Cursor;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.room.RoomDatabase;
 
 import com.vallelio.moamaochistan.Activities.MyActivity;
 import com.vallelio.moamaochistan.Cache.DBAdapter;
@@ -178,5 +182,13 @@ public final class AppLauncher {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
                 texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
         return texts;
+    }
+
+    /** The first column of the first row that sql selects from the database. */
+    public static int value(RoomDatabase database, String sql) {
+        try (Cursor cursor = database.getOpenHelper().getReadableDatabase().query(sql)) {
+            assertTrue(cursor.moveToFirst());
+            return cursor.getInt(0);
+        }
     }
 }

@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.database.Cursor;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
@@ -140,9 +139,6 @@ public class EnglishGameTest {
     }
 
     private int value(String sql) {
-        try (Cursor cursor = EnGameDatabase.getInstance(app).getOpenHelper().getReadableDatabase().query(sql)) {
-            assertTrue(cursor.moveToFirst());
-            return cursor.getInt(0);
-        }
+        return AppLauncher.value(EnGameDatabase.getInstance(app), sql);
     }
 }

@@ -7,10 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
-
-import androidx.room.RoomDatabase;
 
 import com.vallelio.moamaochistan.AppLauncher;
 import com.vallelio.moamaochistan.Cache.EnGameDatabase;
@@ -61,9 +58,9 @@ public class MigrationTest {
         AppLauncher.run(500);
 
         assertFalse(old.exists());
-        assertEquals(1, value(GameDatabase.getInstance(app), "SELECT isSolved FROM tbl_Chistan WHERE id = 3"));
-        assertEquals(0, value(GameDatabase.getInstance(app), "SELECT isLocked FROM tbl_Chistan WHERE id = 4"));
-        assertEquals(1, value(GameDatabase.getInstance(app), "SELECT isLocked FROM tbl_Chistan WHERE id = 5"));
+        assertEquals(1, AppLauncher.value(GameDatabase.getInstance(app), "SELECT isSolved FROM tbl_Chistan WHERE id = 3"));
+        assertEquals(0, AppLauncher.value(GameDatabase.getInstance(app), "SELECT isLocked FROM tbl_Chistan WHERE id = 4"));
+        assertEquals(1, AppLauncher.value(GameDatabase.getInstance(app), "SELECT isLocked FROM tbl_Chistan WHERE id = 5"));
         Activity game = AppLauncher.start(new Intent(app, GameActivity.class)
                 .putExtra("game", new Game(1, PersianGamesTest.RIDDLES, "chistan.png", 35, 0))
                 .putExtra("level", new Level(2, 0, 1)));
@@ -79,7 +76,7 @@ public class MigrationTest {
         AppLauncher.run(500);
 
         assertFalse(old.exists());
-        assertEquals(1, value(EnGameDatabase.getInstance(app), "SELECT isSolved FROM tbl_questions WHERE id = 2"));
+        assertEquals(1, AppLauncher.value(EnGameDatabase.getInstance(app), "SELECT isSolved FROM tbl_questions WHERE id = 2"));
         assertEquals("fa", utils.loadPreferencesStr(app, "current_language"));
         assertTrue(utils.loadPreferencesBool(app, "firstRoomDb"));
 
@@ -87,7 +84,7 @@ public class MigrationTest {
         AppLauncher.resetApp();
         AppLauncher.launch();
         assertTrue(again.exists());
-        assertEquals(0, value(EnGameDatabase.getInstance(app), "SELECT isSolved FROM tbl_questions WHERE id = 5"));
+        assertEquals(0, AppLauncher.value(EnGameDatabase.getInstance(app), "SELECT isSolved FROM tbl_questions WHERE id = 5"));
     }
 
     @Test
@@ -99,7 +96,7 @@ public class MigrationTest {
         AppLauncher.run(500);
 
         assertTrue(old.exists());
-        assertEquals(0, value(GameDatabase.getInstance(app), "SELECT isSolved FROM tbl_Chistan WHERE id = 1"));
+        assertEquals(0, AppLauncher.value(GameDatabase.getInstance(app), "SELECT isSolved FROM tbl_Chistan WHERE id = 1"));
     }
 
     /** An old-format question file of 35 questions with the first solved ones as given. */
@@ -112,12 +109,5 @@ public class MigrationTest {
                         new Object[]{id, id <= solved + 1 ? 0 : 1, id <= solved ? 1 : 0});
         }
         return file;
-    }
-
-    private static int value(RoomDatabase database, String sql) {
-        try (Cursor cursor = database.getOpenHelper().getReadableDatabase().query(sql)) {
-            assertTrue(cursor.moveToFirst());
-            return cursor.getInt(0);
-        }
     }
 }

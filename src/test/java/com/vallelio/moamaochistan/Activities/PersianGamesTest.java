@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.database.Cursor;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -276,9 +275,6 @@ public class PersianGamesTest {
     }
 
     private int value(String sql) {
-        try (Cursor cursor = GameDatabase.getInstance(app).getOpenHelper().getReadableDatabase().query(sql)) {
-            assertTrue(cursor.moveToFirst());
-            return cursor.getInt(0);
-        }
+        return AppLauncher.value(GameDatabase.getInstance(app), sql);
     }
 }
