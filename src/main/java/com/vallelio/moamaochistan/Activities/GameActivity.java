@@ -193,6 +193,10 @@ public class GameActivity extends MyActivity implements View.OnClickListener {
         binding.mQuestionText.setVisibility(View.GONE);
         binding.mQuestionIcon.setVisibility(View.VISIBLE);
         db.ghalatDao().getGhalatById(mLevel.getId()).observe(this, v -> {
+            // As in the other games, only the first delivery builds the board; the solve write
+            // delivers the row again.
+            if (!firstInitial) return;
+            firstInitial = false;
             String string_question = cryptoHandler.getDecryptedData(v.getLogo_q(), this);
             String string_answer = cryptoHandler.getDecryptedData(v.getAnswer(), this);
 
@@ -254,6 +258,10 @@ public class GameActivity extends MyActivity implements View.OnClickListener {
         binding.mQuestionText.setVisibility(View.GONE);
         binding.mQuestionIcon.setVisibility(View.VISIBLE);
         db.mathDao().getMathById(mLevel.getId()).observe(this, v -> {
+            // As in the other games, only the first delivery builds the board; the solve write
+            // delivers the row again.
+            if (!firstInitial) return;
+            firstInitial = false;
             String string_question = cryptoHandler.getDecryptedData(v.getLogo_q(), this);
             String string_answer = cryptoHandler.getDecryptedData(v.getAnswer(), this);
             mQuestion = new Question(v.getId(), "", string_question, "", string_answer,

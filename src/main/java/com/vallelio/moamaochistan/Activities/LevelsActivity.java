@@ -191,6 +191,11 @@ public class LevelsActivity extends MyActivity {
     }
 
     private void initial_levels_list() {
+        // onStart runs again after settings or the background, so both lists start empty and the
+        // page is worked out from the saved progress again.
+        levels.clear();
+        _levels.clear();
+        LAST_LEVEL = game.getACount();
         limit = 30;
         offset_b = 0;
 

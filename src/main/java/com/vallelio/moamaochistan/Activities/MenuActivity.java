@@ -313,7 +313,8 @@ public class MenuActivity extends MyActivity implements View.OnClickListener {
 
     /**
      * Returns -1 when no reward start time is stored. Returns 1 once 15 or more minutes have
-     * passed, and it clears the stored time at that point. Otherwise it returns 0.
+     * passed; the stored time stays, so a tap on the lit button offers the reward. Otherwise it
+     * returns 0.
      */
     private int checkTime() {
         String time_current = Utils.get_current_time();
@@ -322,9 +323,6 @@ public class MenuActivity extends MyActivity implements View.OnClickListener {
 
         DateDifferent dateDifferent = new DateDifferent(last_time_reward, time_current);
         if (dateDifferent.getDifferent_Min() >= 15) {
-            // Clearing here means later calls return -1 until the daily button is tapped again and
-            // stores a new start time.
-            mUtils.setLastTimeRewarded(MenuActivity.this, "");
             return 1;
         } else return 0;
     }
@@ -1071,7 +1069,7 @@ public class MenuActivity extends MyActivity implements View.OnClickListener {
                     if (last_time_reward >= 10) {
                         showDailyCoinDialog();
                     } else {
-                        mUtils.showSnackBar(binding.coordinator, getString(R.string.receive_later_1) + " " + last_time_reward + " " + getString(R.string.receive_later_2), MenuActivity.this);
+                        mUtils.showSnackBar(binding.coordinator, getString(R.string.receive_later_1) + " " + (10 - last_time_reward) + " " + getString(R.string.receive_later_2), MenuActivity.this);
                     }
                 }
                 break;

@@ -8,7 +8,6 @@ import android.content.ServiceConnection;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.IBinder;
-import android.os.PersistableBundle;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;
@@ -79,7 +78,7 @@ public class MyActivity extends AppCompatActivity {
     }
 
     @Override
-    public void onSaveInstanceState(Bundle savedInstanceState, PersistableBundle outPersistentState) {
+    public void onSaveInstanceState(Bundle savedInstanceState) {
         savedInstanceState.putBoolean("ServiceState", serviceBound);
         super.onSaveInstanceState(savedInstanceState);
     }
@@ -158,6 +157,8 @@ public class MyActivity extends AppCompatActivity {
             // skips only the next pause.
             isPause = true;
             resume_music();
+            // The shared ad manager shows its ads on the screen in front, not on a finished one.
+            if (adMobManager != null) setupAdMob();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -188,9 +189,8 @@ public class MyActivity extends AppCompatActivity {
 
     public void setupAdMob() {
         // The manager captures interstitialId and rewardId when it is created, so initialTokens()
-        // must run first.
-        if (adMobManager == null)
-            adMobManager = AdMobManager.getInstance(myActivity, interstitialId, rewardId);
+        // must run first. A manager already made is handed this screen to show its ads on.
+        adMobManager = AdMobManager.getInstance(myActivity, interstitialId, rewardId);
     }
 
     public void setupAppBrain() {
@@ -212,7 +212,7 @@ public class MyActivity extends AppCompatActivity {
     }
 
     public String getPrivacyUrl() {
-        return adObj != null ? adObj.getPrivacy_google() : getString(R.string.ppg);
+        return adObj != null && adObj.getPrivacy_google() != null ? adObj.getPrivacy_google() : getString(R.string.ppg);
     }
 
     public void showGetCoinDialog() {

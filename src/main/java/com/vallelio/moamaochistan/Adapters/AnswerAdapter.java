@@ -47,8 +47,8 @@ public class AnswerAdapter extends RecyclerView.Adapter<AnswerAdapter.AnswerView
     private Question mQuestion;
     private int mCount;
     /**
-     * Index in mAnswerChars where the next bound row starts reading. It carries over between
-     * binds, so rows have to be bound once each and in order.
+     * Index in mAnswerChars where the row being bound starts reading: the character after the
+     * space that ends the word before it.
      */
     private int lastCharPosition = 0;
     private OnAnswerClickListener listener;
@@ -90,9 +90,15 @@ public class AnswerAdapter extends RecyclerView.Adapter<AnswerAdapter.AnswerView
     /**
      * Appends one slot per character, from lastCharPosition up to the next space or the array end.
      * Example: "ab cd" gives row 0 'a','b', then lastCharPosition becomes 3, so row 1 gets
-     * 'c','d'. Binding the same holder again appends more slots rather than replacing them.
+     * 'c','d'. A holder bound again to the row it shows keeps its slots and what they show; any
+     * other row is rebuilt from its own word.
      */
     private void fillRow(AnswerViewHolder holder, Question question, int position) {
+        if (Integer.valueOf(position).equals(holder.binding.mLayoutFoundWords.getTag())) return;
+        holder.binding.mLayoutFoundWords.removeAllViews();
+        lastCharPosition = 0;
+        for (int word = 0; word < position; word++)
+            lastCharPosition = String.valueOf(mAnswerChars).indexOf(' ', lastCharPosition) + 1;
         LayoutInflater inflater = LayoutInflater.from(mContext);
         int count = lastCharPosition;
 

@@ -64,7 +64,7 @@ public class GamesAdapter extends ListAdapter<Game, GamesAdapter.ItemMenu> {
         holder.binding.getRoot().setOnClickListener(v -> {
 
             if (listener != null)
-                listener.onClickGame(getItem(position));
+                listener.onClickGame(getItem(holder.getAdapterPosition()));
 
         });
     }

@@ -63,9 +63,9 @@ public class LevelsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             try {
                 level.binding.getRoot().setOnClickListener(view -> {
                     if (listener != null) {
-                        // The position is the one captured at bind time. The level is read from
-                        // the list again when the click happens.
-                        listener.onClickLevel(levels.get(position), position);
+                        // The position is the holder's one when the click happens, since rows
+                        // inserted above move it without binding it again.
+                        listener.onClickLevel(levels.get(level.getAdapterPosition()), level.getAdapterPosition());
                     }
                 });
             } catch (Exception e) {

@@ -277,7 +277,6 @@ public class DBAdapter extends SQLiteOpenHelper {
     public void updateSolve(Question question) {
         try {
             openDB();
-            db = this.getWritableDatabase();
             int levelId = question.getId();
 
             ContentValues values = new ContentValues();
@@ -292,7 +291,6 @@ public class DBAdapter extends SQLiteOpenHelper {
     public void updateLock(Question question) {
         try {
             openDB();
-            db = this.getWritableDatabase();
             // Unlocks the question after the given one (id + 1), not the given one. If no row has
             // that id, nothing changes.
             int levelId = question.getId() + 1;
@@ -312,8 +310,8 @@ public class DBAdapter extends SQLiteOpenHelper {
             openDB();
             String query = "SELECT " + KEY_QUESTION_ID + " FROM " + TABLE_QUESTION + " WHERE " + KEY_QUESTION_IS_LOCKED + "=?";
 
-            // Collects the ids of questions still locked. The method returns true when at least
-            // one exists, and false if the query fails.
+            // Collects the ids of questions still locked. The method returns true when none
+            // exists, and false if the query fails.
             Cursor cursor = db.rawQuery(query, new String[]{String.valueOf(1)});
 
             while (cursor.moveToNext()) {
@@ -322,9 +320,10 @@ public class DBAdapter extends SQLiteOpenHelper {
             }
             cursor.close();
             closeDB();
+            return levels.size() == 0;
         } catch (Exception e) {
             Log.e(TAG, "" + e.getMessage());
         }
-        return levels.size() > 0;
+        return false;
     }
 }

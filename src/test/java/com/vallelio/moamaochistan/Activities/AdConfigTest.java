@@ -3,6 +3,7 @@ package com.vallelio.moamaochistan.Activities;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,7 @@ import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.android.play.core.install.model.UpdateAvailability;
 import com.vallelio.moamaochistan.AppLauncher;
 import com.vallelio.moamaochistan.R;
+import com.vallelio.moamaochistan.Utils.Admanager.AdMobManager;
 import com.vallelio.moamaochistan.Utils.Utils;
 
 import org.json.JSONObject;
@@ -34,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.util.List;
 
 import standin.StandInServer;
@@ -143,6 +146,7 @@ public class AdConfigTest {
         server.settings().put("is_valid", true);
         Activity menu = AppLauncher.launch();
         assertTrue(bannerOf(menu) instanceof AdView);
+        assertSame("ads show on the menu, not the finished splash", menu, screenOf(MyActivity.adMobManager));
 
         boolean shownBefore = utils.loadPreferencesBool(menu, "stateShowInterBefore");
         openFirstGame(menu);
@@ -185,6 +189,12 @@ public class AdConfigTest {
     private static void openFirstGame(Activity menu) {
         AppLauncher.run(500);
         ((RecyclerView) menu.findViewById(R.id.games_recycler)).findViewHolderForAdapterPosition(0).itemView.performClick();
+    }
+
+    private static Object screenOf(AdMobManager manager) throws ReflectiveOperationException {
+        Field context = AdMobManager.class.getDeclaredField("mContext");
+        context.setAccessible(true);
+        return context.get(manager);
     }
 
     private static View bannerOf(Activity activity) {

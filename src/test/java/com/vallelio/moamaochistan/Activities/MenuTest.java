@@ -96,6 +96,9 @@ public class MenuTest {
         utils.setLastTimeRewarded(app, minutesAgo(15));
         Activity later = AppLauncher.start(new Intent(app, MenuActivity.class));
         assertEquals(R.drawable.btn_daily_on, later.findViewById(R.id.daily_coin_image).getTag());
+        later.findViewById(R.id.layout_daily_coin).performClick();
+        Dialog offer = ShadowDialog.getLatestDialog();
+        assertTrue("the lit button offers the coin", offer != null && offer.isShowing());
     }
 
     @Test

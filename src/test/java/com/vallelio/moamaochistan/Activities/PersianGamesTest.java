@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.vallelio.moamaochistan.AppLauncher;
@@ -24,8 +25,10 @@ import com.vallelio.moamaochistan.Utils.Utils;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -92,6 +95,27 @@ public class PersianGamesTest {
     }
 
     @Test
+    @Config(qualifiers = "w400dp-h200dp")
+    public void levelsComeBackOnceAndAClickAfterTheFirstPageLoadsAboveOpensItsOwnLevel() {
+        ActivityController<LevelsActivity> controller = Robolectric.buildActivity(LevelsActivity.class,
+                new Intent(app, LevelsActivity.class).putExtra("game_object", new Game(1, RIDDLES, "chistan.png", 35, 31))).setup();
+        LevelsActivity levels = controller.get();
+        controller.pause().stop().restart().start().resume();
+        RecyclerView list = levels.findViewById(R.id.levels_recycler);
+        assertEquals(5, list.getAdapter().getItemCount());
+
+        NestedScrollView scroll = levels.findViewById(R.id.nested_scroll);
+        scroll.scrollTo(0, 1);
+        scroll.scrollTo(0, 0);
+        AppLauncher.run(2500);
+        assertEquals(35, list.getAdapter().getItemCount());
+
+        list.findViewHolderForAdapterPosition(31).itemView.performClick();
+        Intent game = AppLauncher.runUntilStarted(levels, 2000);
+        assertEquals(32, ((Level) game.getSerializableExtra("level")).getId());
+    }
+
+    @Test
     public void theRightAnswerFillsRightToLeftPaysAndOpensTheNextLevel() {
         Activity game = startLevel(1, 35, 0);
 
@@ -100,6 +124,10 @@ public class PersianGamesTest {
         assertEquals(1, countShown(slots));
         assertEquals(View.VISIBLE, slots.get(0).getVisibility());
         assertEquals(String.valueOf(FIRST_ANSWER.charAt(0)), slots.get(0).getText().toString());
+        ((RecyclerView) game.findViewById(R.id.mRecycler_answer)).getAdapter().notifyDataSetChanged();
+        AppLauncher.run(100);
+        assertEquals("a row bound again keeps its slots", FIRST_ANSWER.length(), slots(game).size());
+        assertEquals(1, countShown(slots(game)));
         for (int i = 1; i < FIRST_ANSWER.length(); i++) tap(game, FIRST_ANSWER.charAt(i));
         AppLauncher.run(1000);
 

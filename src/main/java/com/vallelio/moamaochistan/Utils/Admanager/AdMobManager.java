@@ -35,15 +35,15 @@ public class AdMobManager {
     boolean isLoadingReward, isRewarded;
 
     /**
-     * The arguments are used only on the first call (or the first after empty_instance); later
-     * calls return the existing instance unchanged.
+     * The ids are used only on the first call (or the first after empty_instance); later calls
+     * return the existing instance, which from then on shows its ads on the given screen.
      */
     public static AdMobManager getInstance(Context context, String interstitialID, String rewardID) {
         if (mInstance == null) {
             mInstance = new AdMobManager(context, interstitialID, rewardID);
 
             Log.e(TAG, "getInstance: was null" );
-        }
+        } else mInstance.mContext = context;
 
         return mInstance;
     }

@@ -119,6 +119,8 @@ public class AppOpenManager  {
                     if (listener != null) {
                         listener.onShowAdState(false);
                     }
+                    // An ad that could not show is dropped, so the next fetchAd loads a new one.
+                    appOpenAd = null;
                 }
 
                 @Override
