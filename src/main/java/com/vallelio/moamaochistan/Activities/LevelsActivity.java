@@ -65,8 +65,6 @@ public class LevelsActivity extends MyActivity {
         // The game's own title is shown only for Persian, and other languages show a fixed label.
         binding.titleOfGame.setText(getCurrentLang().equalsIgnoreCase("fa") ? Objects.requireNonNull(game).getTitle() : "Levels");
 
-        LAST_LEVEL = game.getACount();
-
         // set Height of App Bar
         binding.appbar.getLayoutParams().height = (int) (Utils.getDeviceHeight(this) * 0.11875);
 

@@ -89,7 +89,7 @@ public class AnswerAdapter extends RecyclerView.Adapter<AnswerAdapter.AnswerView
 
     /**
      * Appends one slot per character, from lastCharPosition up to the next space or the array end.
-     * Example: "ab cd" gives row 0 'a','b', then lastCharPosition becomes 3, so row 1 gets
+     * Example: "ab cd" gives row 0 'a','b', and row 1 starts at lastCharPosition 3 and gets
      * 'c','d'. A holder bound again to the row it shows keeps its slots and what they show; any
      * other row is rebuilt from its own word.
      */
@@ -150,9 +150,6 @@ public class AnswerAdapter extends RecyclerView.Adapter<AnswerAdapter.AnswerView
         // reverse the row for right-to-left answers
         if (hasTextAnswer && language.equalsIgnoreCase("fa"))
             changeDirection(holder);
-
-        // Plus one skips the space that ended this word.
-        lastCharPosition = count + 1;
     }
 
     /**
