@@ -152,10 +152,13 @@ public final class AppLauncher {
         return null;
     }
 
-    /** Runs the main looper, its clock and the app's background work for waitMs of real time. */
+    /**
+     * Runs the main looper, its clock and the app's background work: one step of 100 ms of clock
+     * and at least 10 ms of real time for every 10 ms of waitMs, so a slow machine moves the clock
+     * as far as a fast one.
+     */
     public static void run(long waitMs) {
-        long end = System.currentTimeMillis() + waitMs;
-        while (System.currentTimeMillis() < end) {
+        for (long step = 0; step < Math.max(1, waitMs / 10); step++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             try {
                 Thread.sleep(10);
