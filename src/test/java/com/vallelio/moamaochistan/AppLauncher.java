@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.room.RoomDatabase;
 
 import com.vallelio.moamaochistan.Activities.MyActivity;
@@ -166,6 +167,13 @@ public final class AppLauncher {
                 Thread.currentThread().interrupt();
             }
         }
+    }
+
+    /** Runs the app until the list has laid out its first row, for WAIT_MS of real time at most. */
+    public static void runUntilListed(RecyclerView list) {
+        for (long end = System.currentTimeMillis() + WAIT_MS; list.findViewHolderForAdapterPosition(0) == null
+                && System.currentTimeMillis() < end; )
+            run(1);
     }
 
     /** Runs the app until the activity's window shows text, for waitMs of real time at most. */

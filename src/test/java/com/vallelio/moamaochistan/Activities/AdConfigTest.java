@@ -188,7 +188,9 @@ public class AdConfigTest {
 
     private static void openFirstGame(Activity menu) {
         AppLauncher.run(500);
-        ((RecyclerView) menu.findViewById(R.id.games_recycler)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        RecyclerView games = menu.findViewById(R.id.games_recycler);
+        AppLauncher.runUntilListed(games);
+        games.findViewHolderForAdapterPosition(0).itemView.performClick();
     }
 
     private static Object screenOf(AdMobManager manager) throws ReflectiveOperationException {

@@ -57,6 +57,7 @@ public class PersianGamesTest {
     public void theMenuListsTheFourGamesAndATapOpensItsLevels() {
         Activity menu = AppLauncher.start(new Intent(app, MenuActivity.class));
         AppLauncher.run(500);
+        AppLauncher.runUntilListed(menu.findViewById(R.id.games_recycler));
 
         List<String> texts = AppLauncher.texts(menu.findViewById(R.id.games_recycler));
         assertEquals(List.of(RIDDLES, "0/35", "\u063a\u0644\u0637\u200c\u0646\u0627\u0645\u0647", "0/10",
