@@ -7,7 +7,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.IntentSender;
-import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.Point;
@@ -53,12 +52,12 @@ import com.google.android.play.core.install.InstallStateUpdatedListener;
 import com.google.android.play.core.install.model.AppUpdateType;
 import com.google.android.play.core.install.model.InstallStatus;
 import com.google.android.play.core.install.model.UpdateAvailability;
-import com.google.android.play.core.tasks.OnSuccessListener;
 import com.vallelio.moamaochistan.Adapters.GamesAdapter;
 import com.vallelio.moamaochistan.Cache.EnGameDatabase;
 import com.vallelio.moamaochistan.Cache.GameDatabase;
 import com.vallelio.moamaochistan.Entities.Ad;
 import com.vallelio.moamaochistan.Entities.AutoUpdate;
+import com.vallelio.moamaochistan.Entities.Game;
 import com.vallelio.moamaochistan.Network.ConnectionUtils;
 import com.vallelio.moamaochistan.R;
 import com.vallelio.moamaochistan.Services.NotificationService;
@@ -74,7 +73,6 @@ import com.vallelio.moamaochistan.Views.RtlGridLayoutManager;
 import com.vallelio.moamaochistan.databinding.LayoutMenuBinding;
 
 import java.io.IOException;
-import java.io.Serializable;
 import java.util.List;
 
 import org.jsoup.Jsoup;
@@ -578,8 +576,8 @@ public class MenuActivity extends MyActivity implements View.OnClickListener {
      * must ensure the value is non-empty, or parseLong throws.
      */
     private void setupTimer() {
-        long last_time = Long.parseLong(mUtils.loadPreferencesStr(MenuActivity.this, "countdown_time"));
-        myCountDownTimer = new MyCountDownTimer(last_time, 1000);
+        long remainingMillis = Long.parseLong(mUtils.loadPreferencesStr(MenuActivity.this, "countdown_time"));
+        myCountDownTimer = new MyCountDownTimer(remainingMillis, DateUtils.SECOND_IN_MILLIS);
         myCountDownTimer.setICountDownTimerListener(new MyCountDownTimer.ICountDownTimerListener() {
             @Override
             public void onFinished() {
@@ -617,39 +615,39 @@ public class MenuActivity extends MyActivity implements View.OnClickListener {
                 }).setCancelable(false).show();
         Typeface typeface = Typeface.createFromAsset(getAssets(), "font/bold.ttf");
         Typeface typeface_normal = Typeface.createFromAsset(getAssets(), "font/regular.ttf");
-        TextView goTextView = alertDialog.findViewById(android.R.id.message);
+        TextView messageTextView = alertDialog.findViewById(android.R.id.message);
         TextView alertTitle = alertDialog.findViewById(com.appbrain.sdk.R.id.alertTitle);
-        Button btn_send_negative = alertDialog.getButton(AlertDialog.BUTTON_POSITIVE);
-        Button btn_send_positive = alertDialog.getButton(AlertDialog.BUTTON_NEGATIVE);
-        btn_send_positive.setTextColor(getResources().getColor(R.color.colorTextFade));
-        btn_send_negative.setTextColor(getResources().getColor(R.color.colorPrimary));
-        if (goTextView != null) {
-            goTextView.setTextColor(getResources().getColor(R.color.colorPrimary));
-            goTextView.setGravity(Gravity.CENTER_HORIZONTAL);
-            goTextView.setTypeface(typeface);
+        Button positiveButton = alertDialog.getButton(AlertDialog.BUTTON_POSITIVE);
+        Button negativeButton = alertDialog.getButton(AlertDialog.BUTTON_NEGATIVE);
+        negativeButton.setTextColor(getResources().getColor(R.color.colorTextFade));
+        positiveButton.setTextColor(getResources().getColor(R.color.colorPrimary));
+        if (messageTextView != null) {
+            messageTextView.setTextColor(getResources().getColor(R.color.colorPrimary));
+            messageTextView.setGravity(Gravity.CENTER_HORIZONTAL);
+            messageTextView.setTypeface(typeface);
         }
         if (alertTitle != null) {
             alertTitle.setTextColor(getResources().getColor(R.color.colorPrimary));
             alertTitle.setTypeface(typeface);
         }
-        btn_send_negative.setTypeface(typeface);
-        btn_send_positive.setTypeface(typeface_normal);
+        positiveButton.setTypeface(typeface);
+        negativeButton.setTypeface(typeface_normal);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.weight = 8f;
         layoutParams.gravity = Gravity.CENTER;
-        btn_send_positive.setLayoutParams(layoutParams);
-        btn_send_negative.setLayoutParams(layoutParams);
+        negativeButton.setLayoutParams(layoutParams);
+        positiveButton.setLayoutParams(layoutParams);
     }
 
     /**
      * Type "1" opens the configured URI and type "2" sends the configured SMS body. Cancel
      * finishes only when the dialog is forced.
      */
-    private void customDialog(String title, String msg_new_version, String btn_update, String btn_cancel) {
+    private void customDialog(String title, String message, String okText, String cancelText) {
         AlertDialog alertDialog = new AlertDialog.Builder(MenuActivity.this)
                 .setTitle(title)
-                .setMessage(msg_new_version)
-                .setPositiveButton(btn_update, (dialog, which) -> {
+                .setMessage(message)
+                .setPositiveButton(okText, (dialog, which) -> {
                     if (adObj.getDialog().getType().equals("1")) {
                         mUtils.openSpecificUrl(this, adObj.getDialog().getIntent_uri());
                     }
@@ -657,7 +655,7 @@ public class MenuActivity extends MyActivity implements View.OnClickListener {
                         mUtils.sendSMS(this, adObj.getDialog().getIntent_body());
                     }
                 })
-                .setNegativeButton(btn_cancel, (dialog, which) -> {
+                .setNegativeButton(cancelText, (dialog, which) -> {
                     if (adObj != null && adObj.getDialog().isForce()) {
                         dialog.dismiss();
                         finish();
@@ -665,28 +663,28 @@ public class MenuActivity extends MyActivity implements View.OnClickListener {
                 }).setCancelable(false).show();
         Typeface typeface = Typeface.createFromAsset(getAssets(), "font/bold.ttf");
         Typeface typeface_normal = Typeface.createFromAsset(getAssets(), "font/regular.ttf");
-        TextView goTextView = alertDialog.findViewById(android.R.id.message);
+        TextView messageTextView = alertDialog.findViewById(android.R.id.message);
         TextView alertTitle = alertDialog.findViewById(com.appbrain.sdk.R.id.alertTitle);
-        Button btn_send_negative = alertDialog.getButton(AlertDialog.BUTTON_POSITIVE);
-        Button btn_send_positive = alertDialog.getButton(AlertDialog.BUTTON_NEGATIVE);
-        btn_send_positive.setTextColor(getResources().getColor(R.color.colorTextFade));
-        btn_send_negative.setTextColor(getResources().getColor(R.color.colorPrimary));
-        if (goTextView != null) {
-            goTextView.setTextColor(getResources().getColor(R.color.colorPrimary));
-            goTextView.setGravity(Gravity.CENTER_HORIZONTAL);
-            goTextView.setTypeface(typeface);
+        Button positiveButton = alertDialog.getButton(AlertDialog.BUTTON_POSITIVE);
+        Button negativeButton = alertDialog.getButton(AlertDialog.BUTTON_NEGATIVE);
+        negativeButton.setTextColor(getResources().getColor(R.color.colorTextFade));
+        positiveButton.setTextColor(getResources().getColor(R.color.colorPrimary));
+        if (messageTextView != null) {
+            messageTextView.setTextColor(getResources().getColor(R.color.colorPrimary));
+            messageTextView.setGravity(Gravity.CENTER_HORIZONTAL);
+            messageTextView.setTypeface(typeface);
         }
         if (alertTitle != null) {
             alertTitle.setTextColor(getResources().getColor(R.color.colorPrimary));
             alertTitle.setTypeface(typeface);
         }
-        btn_send_negative.setTypeface(typeface);
-        btn_send_positive.setTypeface(typeface_normal);
+        positiveButton.setTypeface(typeface);
+        negativeButton.setTypeface(typeface_normal);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.weight = 8f;
         layoutParams.gravity = Gravity.CENTER;
-        btn_send_positive.setLayoutParams(layoutParams);
-        btn_send_negative.setLayoutParams(layoutParams);
+        negativeButton.setLayoutParams(layoutParams);
+        positiveButton.setLayoutParams(layoutParams);
     }
 
     /**
@@ -695,8 +693,7 @@ public class MenuActivity extends MyActivity implements View.OnClickListener {
      */
     private int appVersionCode() {
         try {
-            PackageInfo packageInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
-            return packageInfo.versionCode;
+            return getPackageManager().getPackageInfo(getPackageName(), 0).versionCode;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
             return 0;
@@ -707,8 +704,7 @@ public class MenuActivity extends MyActivity implements View.OnClickListener {
      * versionCode is stored before the fetch starts, because onPostExecute compares against it.
      */
     private void checkNewVersion() throws PackageManager.NameNotFoundException {
-        PackageInfo packageInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
-        versionCode = packageInfo.versionCode;
+        versionCode = getPackageManager().getPackageInfo(getPackageName(), 0).versionCode;
 
         new FetchAppVersionFromGooglePlayStore().execute();
     }
@@ -766,12 +762,7 @@ public class MenuActivity extends MyActivity implements View.OnClickListener {
     }
 
     private int getVersionCode() throws PackageManager.NameNotFoundException {
-        int currentVersionCode = 0;
-        PackageManager pm = this.getPackageManager();
-        PackageInfo pi;
-        pi = pm.getPackageInfo(this.getPackageName(), 0);
-        currentVersionCode = pi.versionCode;
-        return currentVersionCode;
+        return getPackageManager().getPackageInfo(getPackageName(), 0).versionCode;
     }
 
     /**
@@ -810,7 +801,7 @@ public class MenuActivity extends MyActivity implements View.OnClickListener {
         };
         appUpdateManager.registerListener(installStateUpdatedListener);
 
-        appUpdateInfoTask.addOnSuccessListener((OnSuccessListener<AppUpdateInfo>) appUpdateInfo -> {
+        appUpdateInfoTask.addOnSuccessListener(appUpdateInfo -> {
             if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
                 if (appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)) {
                     startAppUpdateFlexible(appUpdateInfo);
@@ -924,7 +915,7 @@ public class MenuActivity extends MyActivity implements View.OnClickListener {
                 .setView(dialog_view).show();
 
         // Any rating stops future prompts, and only five stars opens the store page.
-        mRating.setOnRatingBarChangeListener((mRating1, rating, fromUser) -> {
+        mRating.setOnRatingBarChangeListener((ratingBar, rating, fromUser) -> {
             mUtils.savePreferencesInt(MenuActivity.this, "rate_dialog", -1);
             alertDialog.dismiss();
             if (mRating.getRating() == 5.0f) {
@@ -936,12 +927,11 @@ public class MenuActivity extends MyActivity implements View.OnClickListener {
 
         Typeface titleTypeFace = Typeface.createFromAsset(this.getAssets(), "font/bold.ttf");
 
-        Typeface typeface = Typeface.createFromAsset(this.getAssets(), "font/regular.ttf");
-        mText_desc.setTypeface(typeface);
+        mText_desc.setTypeface(Typeface.createFromAsset(this.getAssets(), "font/regular.ttf"));
 
         RelativeLayout adView_rate = dialog_view.findViewById(R.id.adView_rate);
-        ProgressBar volume_progress = dialog_view.findViewById(R.id.mProgress);
-        setupRateBannerAd(adView_rate, volume_progress);
+        ProgressBar adProgress = dialog_view.findViewById(R.id.mProgress);
+        setupRateBannerAd(adView_rate, adProgress);
 
         TextView alertTitle = alertDialog.findViewById(com.appbrain.sdk.R.id.alertTitle);
         if (alertTitle != null) {
@@ -969,8 +959,7 @@ public class MenuActivity extends MyActivity implements View.OnClickListener {
         if (rateBannerAdView == null) {
             adView.setAdUnitId(adMobRateId);
             adView.setAdSize(AdSize.MEDIUM_RECTANGLE);
-            AdRequest adRequestBanner = new AdRequest.Builder().build();
-            adView.loadAd(adRequestBanner);
+            adView.loadAd(new AdRequest.Builder().build());
             adView.setAdListener(new AdListener() {
                 @Override
                 public void onAdLoaded() {
@@ -1003,17 +992,17 @@ public class MenuActivity extends MyActivity implements View.OnClickListener {
     private void openPlayListActivity() {
         try {
             AppExecutors.getInstance().getDiskIO().execute(() -> {
-                List enGameList = enDb.gameDao().getAllEnGames();
+                List<Game> enGameList = enDb.gameDao().getAllEnGames();
                 isPause = false;
                 runOnUiThread(() -> {
                     if (mUtils.loadPreferencesBool(MenuActivity.this, "stateShowInterBefore")) {
                         mUtils.savePreferencesBool(MenuActivity.this, "stateShowInterBefore", false);
-                        startActivity(new Intent(MenuActivity.this, LevelsActivity.class).putExtra("game_object", (Serializable) enGameList.get(0)));
+                        startActivity(new Intent(MenuActivity.this, LevelsActivity.class).putExtra("game_object", enGameList.get(0)));
                         isAddedBanner = false;
                     } else {
                         showInterstitialAd(MenuActivity.this, state -> {
                             mUtils.savePreferencesBool(MenuActivity.this, "stateShowInterBefore", state);
-                            startActivity(new Intent(MenuActivity.this, LevelsActivity.class).putExtra("game_object", (Serializable) enGameList.get(0)));
+                            startActivity(new Intent(MenuActivity.this, LevelsActivity.class).putExtra("game_object", enGameList.get(0)));
                             isAddedBanner = false;
                         });
                     }
@@ -1058,18 +1047,17 @@ public class MenuActivity extends MyActivity implements View.OnClickListener {
                 break;
             // A result of -1 (no start time) or 0 starts the wait now and stores the current time.
             case R.id.layout_daily_coin:
-                int last_time_reward = checkTimeForReward();
-                if (last_time_reward == -1 || last_time_reward == 0) {
+                int minutesSinceReward = checkTimeForReward();
+                if (minutesSinceReward == -1 || minutesSinceReward == 0) {
                     mUtils.showSnackBar(binding.coordinator, getString(R.string.receive_later_1) + " 10 " + getString(R.string.receive_later_2), MenuActivity.this);
-                    String last_time = Utils.get_current_time();
-                    mUtils.setLastTimeRewarded(this, last_time);
+                    mUtils.setLastTimeRewarded(this, Utils.get_current_time());
                 } else {
                     // The offer opens after 10 elapsed minutes, while checkTime's 15-minute
                     // threshold only switches the button image on.
-                    if (last_time_reward >= 10) {
+                    if (minutesSinceReward >= 10) {
                         showDailyCoinDialog();
                     } else {
-                        mUtils.showSnackBar(binding.coordinator, getString(R.string.receive_later_1) + " " + (10 - last_time_reward) + " " + getString(R.string.receive_later_2), MenuActivity.this);
+                        mUtils.showSnackBar(binding.coordinator, getString(R.string.receive_later_1) + " " + (10 - minutesSinceReward) + " " + getString(R.string.receive_later_2), MenuActivity.this);
                     }
                 }
                 break;
@@ -1229,7 +1217,7 @@ public class MenuActivity extends MyActivity implements View.OnClickListener {
     private class FetchAppVersionFromGooglePlayStore extends AsyncTask<String, Void, String> {
         @Override
         protected String doInBackground(String... strings) {
-            String str = "0";
+            String storeVersion = "0";
             String packageName = getPackageName();
             if (!TextUtils.isEmpty(packageName)) {
                 Log.e(TAG, "PackageName: " + packageName);
@@ -1243,12 +1231,12 @@ public class MenuActivity extends MyActivity implements View.OnClickListener {
                         .referrer("https://www.google.com")
                         .get();
                 if (document != null) {
-                    Elements element = document.getElementsContainingOwnText("Current Version");
-                    for (Element ell : element) {
-                        if (ell.siblingElements() != null) {
-                            Elements sibElemets = ell.siblingElements();
-                            for (Element sibElemet : sibElemets) {
-                                str = sibElemet.text();
+                    Elements elements = document.getElementsContainingOwnText("Current Version");
+                    for (Element element : elements) {
+                        if (element.siblingElements() != null) {
+                            Elements siblings = element.siblingElements();
+                            for (Element sibling : siblings) {
+                                storeVersion = sibling.text();
                             }
                         }
                     }
@@ -1256,17 +1244,17 @@ public class MenuActivity extends MyActivity implements View.OnClickListener {
             } catch (IOException e) {
                 Log.e(TAG, e.getMessage() + "");
             }
-            return str;
+            return storeVersion;
         }
 
         @Override
-        protected void onPostExecute(String s) {
+        protected void onPostExecute(String storeVersion) {
             try {
                 // Text that is not a plain integer throws NumberFormatException, which is caught
                 // below, and no dialog shows. The "0" fallback never exceeds an installed version
                 // code.
-                if (!TextUtils.isEmpty(s)) {
-                    int versionCodePlayStore = Integer.parseInt(s);
+                if (!TextUtils.isEmpty(storeVersion)) {
+                    int versionCodePlayStore = Integer.parseInt(storeVersion);
                     if ((versionCode < versionCodePlayStore)) {
                         forceUpdateDialog(getString(R.string.update_title),
                                 getString(R.string.force_update),
