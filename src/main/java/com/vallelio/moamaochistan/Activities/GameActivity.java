@@ -12,14 +12,12 @@ import android.util.Log;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.vallelio.moamaochistan.Adapters.AnswerAdapter;
 import com.vallelio.moamaochistan.Adapters.LetterAdapter;
@@ -90,9 +88,9 @@ public class GameActivity extends MyActivity implements View.OnClickListener {
         db = GameDatabase.getInstance(this);
         enDb = EnGameDatabase.getInstance(this);
 
-        Intent doIntent = getIntent();
-        mGame = (Game) doIntent.getSerializableExtra("game");
-        mLevel = (Level) doIntent.getSerializableExtra("level");
+        Intent intent = getIntent();
+        mGame = (Game) intent.getSerializableExtra("game");
+        mLevel = (Level) intent.getSerializableExtra("level");
 
         changeStatusBarTheme(binding.mLayoutGameAct);
 
@@ -297,11 +295,11 @@ public class GameActivity extends MyActivity implements View.OnClickListener {
         // wrongAnswerSetupDe runs before a cell is cleared, pairing with wrongAnswerSetupAc in
         // setupLevelDone. The letter goes back to the keyboard only if invisibleAnswer reports a
         // cleared cell.
-        mAdapter_answer.setOnItemClickListener((answer_char, position, page_number) -> {
+        mAdapter_answer.setOnItemClickListener((answer_char, position, wordIndex) -> {
             if (mQuestion.getIsSolved() == 0) {
                 if (mAdapter_answer.areAllCharsShown())
                     mAdapter_answer.wrongAnswerSetupDe();
-                if (mAdapter_answer.invisibleAnswer(position, page_number))
+                if (mAdapter_answer.invisibleAnswer(position, wordIndex))
                     mAdapter_letter.visibleLetter(answer_char);
             } else
                 mUtils.showSnackBar(binding.coordinator, getString(R.string.error_hint2), this);
@@ -312,8 +310,7 @@ public class GameActivity extends MyActivity implements View.OnClickListener {
         // Spaces are stripped so the keyboard offers no key for word breaks.
         char[] answer = mQuestion.getAnswer().replace(" ", "").toCharArray();
 
-        RecyclerView.LayoutManager mLayoutManager = new RtlGridLayoutManager(this, LETTERS_COLUMN);
-        binding.mRecyclerLetter.setLayoutManager(mLayoutManager);
+        binding.mRecyclerLetter.setLayoutManager(new RtlGridLayoutManager(this, LETTERS_COLUMN));
         mAdapter_letter = new LetterAdapter(this, mUtils.getRandomLetters(getCurrentLang(), answer));
         binding.mRecyclerLetter.setAdapter(mAdapter_letter);
         mAdapter_letter.setOnItemClickListener(this::changeQuestionState);
@@ -325,8 +322,7 @@ public class GameActivity extends MyActivity implements View.OnClickListener {
 
         // A plain GridLayoutManager is used here instead of the RTL one, so digits run left to
         // right across 6 columns.
-        RecyclerView.LayoutManager mLayoutManager = new GridLayoutManager(this, NUMBER_COLUMN);
-        binding.mRecyclerLetter.setLayoutManager(mLayoutManager);
+        binding.mRecyclerLetter.setLayoutManager(new GridLayoutManager(this, NUMBER_COLUMN));
         mAdapter_letter = new LetterAdapter(this, mUtils.getRandomNumbers(answer));
         binding.mRecyclerLetter.setAdapter(mAdapter_letter);
         mAdapter_letter.setOnItemClickListener(this::changeQuestionState);
@@ -350,11 +346,11 @@ public class GameActivity extends MyActivity implements View.OnClickListener {
      * Taps are ignored once solved. The letter key is hidden only for text answers, because math
      * keeps its digit keys reusable. The answer is checked only when the last cell is filled.
      */
-    private void changeQuestionState(char answer_char, int page_number) {
+    private void changeQuestionState(char answer_char, int letterPosition) {
         if (mQuestion.getIsSolved() == 0)
             if (mAdapter_answer.showAnswer(answer_char)) {
                 if (hasTextAnswer)
-                    mAdapter_letter.invisibleFoundLetter(page_number);
+                    mAdapter_letter.invisibleFoundLetter(letterPosition);
                 if (mAdapter_answer.areAllCharsShown())
                     setupLevelDone();
             }
@@ -472,8 +468,8 @@ public class GameActivity extends MyActivity implements View.OnClickListener {
      * The price was fixed when the dialog opened, at 10 per hidden cell. Example: 3 hidden cells
      * cost 30 coins, and getFirstChar runs 3 times.
      */
-    private void getAnswerHint(int count_answer_hint) {
-        int coin = mUtils.loadPreferencesInt(this, "user_coin") - count_answer_hint;
+    private void getAnswerHint(int price) {
+        int coin = mUtils.loadPreferencesInt(this, "user_coin") - price;
         binding.mCoinText.setText(String.valueOf(coin));
         mUtils.savePreferencesInt(this, "user_coin", coin);
 
@@ -503,7 +499,7 @@ public class GameActivity extends MyActivity implements View.OnClickListener {
             }
 
             LayoutInflater inflater = (LayoutInflater) getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
-            View mView = inflater.inflate(R.layout.layout_dialog_hint, (ViewGroup) findViewById(R.id.mLayout_root));
+            View mView = inflater.inflate(R.layout.layout_dialog_hint, findViewById(R.id.mLayout_root));
             TextView coinText = mView.findViewById(R.id.coin_text);
             coinText.setText("10 " + getString(R.string.coin));
             TextView answerCoinText = mView.findViewById(R.id.coin_answer_text);
@@ -527,8 +523,8 @@ public class GameActivity extends MyActivity implements View.OnClickListener {
                 dialog.dismiss();
                 // The balance is read from the coin text. updateCoin, getHint and getAnswerHint
                 // always write that text together with the preference, so the two stay equal.
-                final long hint_coin = Long.parseLong(binding.mCoinText.getText().toString());
-                if (hint_coin >= 10)
+                final long balance = Long.parseLong(binding.mCoinText.getText().toString());
+                if (balance >= 10)
                     getHint();
                 else {
                     mUtils.showSnackBar(binding.coordinator, getString(R.string.error_hint), this);
@@ -547,8 +543,8 @@ public class GameActivity extends MyActivity implements View.OnClickListener {
 
             mLayout_show_answer.setOnClickListener(v -> {
                 dialog.dismiss();
-                final long hint_coin = Long.parseLong(binding.mCoinText.getText().toString());
-                if (hint_coin >= countAnswerHint)
+                final long balance = Long.parseLong(binding.mCoinText.getText().toString());
+                if (balance >= countAnswerHint)
                     getAnswerHint(countAnswerHint);
                 else {
                     mUtils.showSnackBar(binding.coordinator, getString(R.string.error_hint), this);
@@ -616,8 +612,8 @@ public class GameActivity extends MyActivity implements View.OnClickListener {
      */
     private void checkSplashAd() {
         if (!mUtils.loadPreferencesBool(this, "stateShowInterBefore")) {
-            showInterstitialAd(this, interstitialCallback -> {
-                mUtils.savePreferencesBool(this, "stateShowInterBefore", interstitialCallback);
+            showInterstitialAd(this, shown -> {
+                mUtils.savePreferencesBool(this, "stateShowInterBefore", shown);
                 openNextLevel();
             });
         } else {
@@ -632,7 +628,7 @@ public class GameActivity extends MyActivity implements View.OnClickListener {
      * is null-checked because it may not be on screen.
      */
     private void setupTimer(Long setTimeMilliSec) {
-        myCountDownTimer = new MyCountDownTimer(setTimeMilliSec, 1000L);
+        myCountDownTimer = new MyCountDownTimer(setTimeMilliSec, DateUtils.SECOND_IN_MILLIS);
         myCountDownTimer.setICountDownTimerListener(new MyCountDownTimer.ICountDownTimerListener() {
             @Override
             public void onFinished() {
@@ -658,7 +654,7 @@ public class GameActivity extends MyActivity implements View.OnClickListener {
 
     private void showNextLevelDialog() {
         LayoutInflater inflater = (LayoutInflater) getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
-        View mView = inflater.inflate(R.layout.layout_dialog_next_level, (ViewGroup) findViewById(R.id.mLayout_root));
+        View mView = inflater.inflate(R.layout.layout_dialog_next_level, findViewById(R.id.mLayout_root));
 
         LinearLayout mLayout_home = mView.findViewById(R.id.mLayout_home);
         LinearLayout mLayout_next_level = mView.findViewById(R.id.mLayout_next_level);
@@ -724,7 +720,7 @@ public class GameActivity extends MyActivity implements View.OnClickListener {
 
     private void showExitDialog() {
         LayoutInflater inflater = (LayoutInflater) getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
-        View mView = inflater.inflate(R.layout.layout_dialog_exit_level, (ViewGroup) findViewById(R.id.mLayout_root));
+        View mView = inflater.inflate(R.layout.layout_dialog_exit_level, findViewById(R.id.mLayout_root));
         LinearLayout mLayout_exit = mView.findViewById(R.id.mLayout_exit);
         LinearLayout mLayout_cancel = mView.findViewById(R.id.mLayout_cancel);
 
@@ -758,10 +754,10 @@ public class GameActivity extends MyActivity implements View.OnClickListener {
                 adMobManager.showRewardVideoAd(new AdMobManager.IRewardVideoAdListener() {
                     @Override
                     public void onRewardAdNotLoaded() {
-                        showInterstitialAd(GameActivity.this, interstitialCallback -> {
-                            if (interstitialCallback) {
+                        showInterstitialAd(GameActivity.this, shown -> {
+                            if (shown) {
                                 updateCoin(5);
-                                setupTimer(60 * 1000L);
+                                setupTimer(DateUtils.MINUTE_IN_MILLIS);
                             } else
                                 mUtils.showSnackBar(binding.coordinator, getString(R.string.error_reward_video_ad), GameActivity.this);
                         });
@@ -771,7 +767,7 @@ public class GameActivity extends MyActivity implements View.OnClickListener {
                     @Override
                     public void onRewardAdCompleted() {
                         updateCoin(10);
-                        setupTimer(60 * 1000L);
+                        setupTimer(DateUtils.MINUTE_IN_MILLIS);
                         Log.e("mmmm", "onRewardAdCompleted: ");
                     }
 
@@ -790,7 +786,7 @@ public class GameActivity extends MyActivity implements View.OnClickListener {
                         @Override
                         public void onAdClosed() {
                             updateCoin(5);
-                            setupTimer(60 * 1000L);
+                            setupTimer(DateUtils.MINUTE_IN_MILLIS);
                         }
 
                         @Override

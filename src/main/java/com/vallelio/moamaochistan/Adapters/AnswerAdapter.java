@@ -71,8 +71,7 @@ public class AnswerAdapter extends RecyclerView.Adapter<AnswerAdapter.AnswerView
                 .getSystemService(mContext.LAYOUT_INFLATER_SERVICE);
 
         LayoutListRowFillAnswerBinding binding = LayoutListRowFillAnswerBinding.inflate(inflater, parent, false);
-        AnswerViewHolder vh = new AnswerViewHolder(binding);
-        return vh;
+        return new AnswerViewHolder(binding);
     }
 
     @Override
@@ -100,51 +99,51 @@ public class AnswerAdapter extends RecyclerView.Adapter<AnswerAdapter.AnswerView
         for (int word = 0; word < position; word++)
             lastCharPosition = String.valueOf(mAnswerChars).indexOf(' ', lastCharPosition) + 1;
         LayoutInflater inflater = LayoutInflater.from(mContext);
-        int count = lastCharPosition;
+        int charIndex = lastCharPosition;
 
-        while (count < mAnswerChars.length) {
-            if (mAnswerChars[count] == ' ')
+        while (charIndex < mAnswerChars.length) {
+            if (mAnswerChars[charIndex] == ' ')
                 break;
 
-            LinearLayout icon = (LinearLayout) inflater.inflate(
+            LinearLayout slot = (LinearLayout) inflater.inflate(
                     R.layout.layout_list_row_answer,
                     null);
 
-            setupDimension(icon);
+            setupDimension(slot);
 
-            TextView text_char = icon.findViewById(R.id.mAnswer_text);
+            TextView text_char = slot.findViewById(R.id.mAnswer_text);
             // Solved questions show their letters. Otherwise slots start hidden and are filled by
             // showAnswer or getFirstChar.
             text_char.setVisibility(question.getIsSolved() == 1 ? View.VISIBLE : View.INVISIBLE);
-            text_char.setText(String.valueOf(mAnswerChars[count]));
+            text_char.setText(String.valueOf(mAnswerChars[charIndex]));
             // The tag keeps the correct letter even after the shown text is overwritten, and
             // getFirstChar reveals the letter from it.
-            text_char.setTag(String.valueOf(mAnswerChars[count]));
+            text_char.setTag(String.valueOf(mAnswerChars[charIndex]));
 
-            holder.binding.mLayoutFoundWords.addView(icon);
+            holder.binding.mLayoutFoundWords.addView(slot);
             holder.binding.mLayoutFoundWords.setTag(position);
 
-            setupClick(icon, position);
+            setupClick(slot, position);
 
             // The slot tag is its index in the row, and setupClick and invisibleAnswer read it.
             // For fa text answers, changeDirection assigns it instead.
             if (!hasTextAnswer)
-                icon.setTag(holder.binding.mLayoutFoundWords.indexOfChild(icon));
+                slot.setTag(holder.binding.mLayoutFoundWords.indexOfChild(slot));
 
             if (hasTextAnswer && language.equalsIgnoreCase("en"))
-                icon.setTag(holder.binding.mLayoutFoundWords.indexOfChild(icon));
+                slot.setTag(holder.binding.mLayoutFoundWords.indexOfChild(slot));
 
             // The last word returns straight after the loop, so its fa reversal has to happen
             // here.
-            if (count == mAnswerChars.length - 1) {
+            if (charIndex == mAnswerChars.length - 1) {
                 if (hasTextAnswer && language.equalsIgnoreCase("fa"))
                     changeDirection(holder);
             }
 
-            count++;
+            charIndex++;
         }
         // the last word was already handled inside the loop
-        if (count >= mAnswerChars.length)
+        if (charIndex >= mAnswerChars.length)
             return;
 
         // reverse the row for right-to-left answers
@@ -156,17 +155,17 @@ public class AnswerAdapter extends RecyclerView.Adapter<AnswerAdapter.AnswerView
      * Sizes a slot so ten fit across the screen. On a 1080 px wide device this gives a 108 px
      * square with 8 px side and bottom margins (1080 / 122 = 8.85, truncated).
      */
-    private void setupDimension(LinearLayout icon) {
+    private void setupDimension(LinearLayout slot) {
         int deviceWidth = Utils.getDeviceWidth(mContext);
         int lettersCount = 10;
 
         int widthRow = deviceWidth / lettersCount;
         int margin = deviceWidth / 122;
 
-        LinearLayout mLayout_container = icon.findViewById(R.id.mLayout_container);
-        LinearLayout margin_l = icon.findViewById(R.id.margin_l);
-        LinearLayout margin_r = icon.findViewById(R.id.margin_r);
-        LinearLayout margin_b = icon.findViewById(R.id.margin_b);
+        LinearLayout mLayout_container = slot.findViewById(R.id.mLayout_container);
+        LinearLayout margin_l = slot.findViewById(R.id.margin_l);
+        LinearLayout margin_r = slot.findViewById(R.id.margin_r);
+        LinearLayout margin_b = slot.findViewById(R.id.margin_b);
 
         mLayout_container.getLayoutParams().width = widthRow;
         mLayout_container.getLayoutParams().height = widthRow;
@@ -177,13 +176,13 @@ public class AnswerAdapter extends RecyclerView.Adapter<AnswerAdapter.AnswerView
         margin_b.getLayoutParams().height = margin;
     }
 
-    private void setupClick(LinearLayout icon, int parentPosition) {
-        icon.setOnClickListener(v -> {
+    private void setupClick(LinearLayout slot, int parentPosition) {
+        slot.setOnClickListener(v -> {
             if (listener != null) {
-                char c = ((TextView) icon.findViewById(R.id.mAnswer_text)).getText().charAt(0);
+                char c = ((TextView) slot.findViewById(R.id.mAnswer_text)).getText().charAt(0);
                 // The child position comes from the tag, not the current child index, so it stays
                 // the logical letter index after a fa row is reversed.
-                int childPosition = (int) icon.getTag();
+                int childPosition = (int) slot.getTag();
                 listener.onItemClickAnswer(c, childPosition, parentPosition);
             }
         });
@@ -309,8 +308,7 @@ public class AnswerAdapter extends RecyclerView.Adapter<AnswerAdapter.AnswerView
             i++;
         }
 
-        String answer = mQuestion.getAnswer().replaceAll(" ", "");
-        return word.equalsIgnoreCase(answer);
+        return word.equalsIgnoreCase(mQuestion.getAnswer().replaceAll(" ", ""));
     }
 
     /**
@@ -427,24 +425,24 @@ public class AnswerAdapter extends RecyclerView.Adapter<AnswerAdapter.AnswerView
      */
     public void wrongAnswerSetupAc() {
         for (int i = 0; i < mCount; i++) {
-            int CCount = mMap.get(i).binding.mLayoutFoundWords.getChildCount() - 1;
-            while (CCount >= 0) {
-                View view1 = mMap.get(i).binding.mLayoutFoundWords.getChildAt(CCount);
-                view1.findViewById(R.id.mLayout_container).setBackground(
+            int cCount = mMap.get(i).binding.mLayoutFoundWords.getChildCount() - 1;
+            while (cCount >= 0) {
+                View view = mMap.get(i).binding.mLayoutFoundWords.getChildAt(cCount);
+                view.findViewById(R.id.mLayout_container).setBackground(
                         ContextCompat.getDrawable(mContext, R.drawable.wrong_answer_border));
-                CCount--;
+                cCount--;
             }
         }
     }
 
     public void wrongAnswerSetupDe() {
         for (int i = 0; i < mCount; i++) {
-            int CCount = mMap.get(i).binding.mLayoutFoundWords.getChildCount() - 1;
-            while (CCount >= 0) {
-                View view1 = mMap.get(i).binding.mLayoutFoundWords.getChildAt(CCount);
-                view1.findViewById(R.id.mLayout_container).setBackground(
+            int cCount = mMap.get(i).binding.mLayoutFoundWords.getChildCount() - 1;
+            while (cCount >= 0) {
+                View view = mMap.get(i).binding.mLayoutFoundWords.getChildAt(cCount);
+                view.findViewById(R.id.mLayout_container).setBackground(
                         ContextCompat.getDrawable(mContext, R.drawable.answer_border));
-                CCount--;
+                cCount--;
             }
         }
     }

@@ -87,20 +87,20 @@ public class GamesAdapter extends ListAdapter<Game, GamesAdapter.ItemMenu> {
      */
     private void setupDimension(View view) {
         int deviceWidth = Utils.getDeviceWidth(context);
-        double sizeOfImage = 0.44;
-        double margin = 0.0075;
-        int leftMargin = (int) (deviceWidth * sizeOfImage);
-        int topMargin = leftMargin / 4;
+        double widthRatio = 0.44;
+        double paddingRatio = 0.0075;
+        int width = (int) (deviceWidth * widthRatio);
+        int extraHeight = width / 4;
 
-        int height = leftMargin + topMargin;
-        int m = (int) (deviceWidth * margin);
+        int height = width + extraHeight;
+        int padding = (int) (deviceWidth * paddingRatio);
 
         RelativeLayout mLayout_container = view.findViewById(R.id.mLayout_container);
 
-        mLayout_container.getLayoutParams().width = leftMargin;
+        mLayout_container.getLayoutParams().width = width;
         mLayout_container.getLayoutParams().height = height;
 
-        mLayout_container.setPadding(m, m, m, m);
+        mLayout_container.setPadding(padding, padding, padding, padding);
 
     }
 }

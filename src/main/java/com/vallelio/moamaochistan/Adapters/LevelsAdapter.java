@@ -58,14 +58,14 @@ public class LevelsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         // Progress rows get no binding. The cast below is valid only because non-null entries
         // always get the ItemLevel view type.
         if (levels.get(position) != null) {
-            final ItemLevel level = (ItemLevel) holder;
-            setupValues(level, levels.get(position));
+            final ItemLevel levelHolder = (ItemLevel) holder;
+            setupValues(levelHolder, levels.get(position));
             try {
-                level.binding.getRoot().setOnClickListener(view -> {
+                levelHolder.binding.getRoot().setOnClickListener(view -> {
                     if (listener != null) {
                         // The position is the holder's one when the click happens, since rows
                         // inserted above move it without binding it again.
-                        listener.onClickLevel(levels.get(level.getAdapterPosition()), level.getAdapterPosition());
+                        listener.onClickLevel(levels.get(levelHolder.getAdapterPosition()), levelHolder.getAdapterPosition());
                     }
                 });
             } catch (Exception e) {
@@ -84,9 +84,9 @@ public class LevelsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     public class ItemLevel extends RecyclerView.ViewHolder {
         private LayoutLevelItemBinding binding;
 
-        public ItemLevel(LayoutLevelItemBinding itemView) {
-            super(itemView.getRoot());
-            this.binding = itemView;
+        public ItemLevel(LayoutLevelItemBinding binding) {
+            super(binding.getRoot());
+            this.binding = binding;
         }
     }
 
@@ -102,17 +102,17 @@ public class LevelsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
      * 12 px margins (1080 / 90).
      */
     private void setupValues(ItemLevel holder, Level level) {
-        int mScreenWidth = Utils.getDeviceWidth(context);
+        int screenWidth = Utils.getDeviceWidth(context);
         // Set views size
-        final int mSphereViewWH = (int) (mScreenWidth / 3.5);
-        final int mMarginWidth = mScreenWidth / 90;
-        holder.binding.mLayoutContainer.getLayoutParams().width = mSphereViewWH;
-        holder.binding.mLayoutContainer.getLayoutParams().height = mSphereViewWH;
+        final int cellSize = (int) (screenWidth / 3.5);
+        final int margin = screenWidth / 90;
+        holder.binding.mLayoutContainer.getLayoutParams().width = cellSize;
+        holder.binding.mLayoutContainer.getLayoutParams().height = cellSize;
 
-        holder.binding.marginL.getLayoutParams().width = mMarginWidth;
-        holder.binding.marginR.getLayoutParams().width = mMarginWidth;
-        holder.binding.marginT.getLayoutParams().height = mMarginWidth;
-        holder.binding.marginB.getLayoutParams().height = mMarginWidth;
+        holder.binding.marginL.getLayoutParams().width = margin;
+        holder.binding.marginR.getLayoutParams().width = margin;
+        holder.binding.marginT.getLayoutParams().height = margin;
+        holder.binding.marginB.getLayoutParams().height = margin;
 
         //Set number
         holder.binding.mLevelText.setText(String.valueOf(level.getId()));
