@@ -174,7 +174,7 @@ public class MyActivity extends AppCompatActivity {
         if (adObj == null) adObj = mUtils.getAdObj(myActivity);
     }
 
-    public void initialTokens() {
+    public void initialAdUnitIds() {
         // Each id comes from adObj when it is non-null and non-empty. Otherwise the bundled string
         // resource is used.
         interstitialId = adObj != null && adObj.getInter_id() != null && !adObj.getInter_id().isEmpty() ? adObj.getInter_id() : getString(R.string.ain);
@@ -188,7 +188,7 @@ public class MyActivity extends AppCompatActivity {
     }
 
     public void setupAdMob() {
-        // The manager captures interstitialId and rewardId when it is created, so initialTokens()
+        // The manager captures interstitialId and rewardId when it is created, so initialAdUnitIds()
         // must run first. A manager already made is handed this screen to show its ads on.
         adMobManager = AdMobManager.getInstance(myActivity, interstitialId, rewardId);
     }
@@ -217,7 +217,7 @@ public class MyActivity extends AppCompatActivity {
 
     public void showGetCoinDialog() {
         LayoutInflater layoutInflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
-        final View dialogView = layoutInflater.inflate(R.layout.layout_dialog_get_coin, (ViewGroup) findViewById(R.id.mLayout_root));
+        final View dialogView = layoutInflater.inflate(R.layout.layout_dialog_get_coin, findViewById(R.id.mLayout_root));
         final LinearLayout mLayout = dialogView.findViewById(R.id.mLayout_get_coin);
         mText_button = dialogView.findViewById(R.id.mText_button);
         mTimer_txt = dialogView.findViewById(R.id.mTimer_txt);
@@ -400,7 +400,7 @@ public class MyActivity extends AppCompatActivity {
             // Handler() uses the calling thread's Looper, so this must run on a thread that has
             // one. The ad is requested 1500 ms after the progress bar appears, and the bar is
             // dismissed before either outcome.
-            new Handler().postDelayed((Runnable) () -> {
+            new Handler().postDelayed(() -> {
                 Utils.dismissProgress();
                 // The listener gets true only when an AdMob interstitial was closed. The AppBrain
                 // fallback reports false even after its ad closes. "stateShowInterBefore" is saved
@@ -443,7 +443,7 @@ public class MyActivity extends AppCompatActivity {
         } else if (Statistics.IS_GOOGLE_APPBRAIN) {
             setupAppBrain();
             Utils.showProgressBar(this);
-            new Handler().postDelayed((Runnable) () -> {
+            new Handler().postDelayed(() -> {
                 Utils.dismissProgress();
                 appBrainManager.showAd(new AppBrainManager.IInterstitialListener() {
                     @Override
@@ -469,7 +469,7 @@ public class MyActivity extends AppCompatActivity {
 
     /**
      * Resets all shared ad state so the next setup calls create fresh managers. Ids become ""
-     * rather than null, so initialMainActivityBanner() creates nothing until initialTokens() runs
+     * rather than null, so initialMainActivityBanner() creates nothing until initialAdUnitIds() runs
      * again.
      */
     public void empty_objects() {

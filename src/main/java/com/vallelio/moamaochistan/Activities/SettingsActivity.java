@@ -195,9 +195,9 @@ public class SettingsActivity extends MyActivity {
      * This saves the choice and updates only the layout direction. The locale itself is set by
      * LanguageUtil.changeLanguage beforehand.
      */
-    private void changeLanguage(String currentLang) {
-        mUtils.savePreferencesStr(this, "current_language", currentLang);
-        Locale locale = new Locale(currentLang);
+    private void changeLanguage(String lang) {
+        mUtils.savePreferencesStr(this, "current_language", lang);
+        Locale locale = new Locale(lang);
         Configuration configuration = getResources().getConfiguration();
         configuration.setLayoutDirection(locale);
         getResources().updateConfiguration(configuration, getResources().getDisplayMetrics());
@@ -242,14 +242,12 @@ public class SettingsActivity extends MyActivity {
             if (mUtils.loadPreferencesBool(this, "showNotification")) {
                 mUtils.savePreferencesBool(this, "showNotification", false);
                 binding.imgSwitchStateShowNotification.setImageResource(R.drawable.switch_off);
-                Intent serviceIntent = new Intent(this, NotificationService.class);
-                stopService(serviceIntent);
+                stopService(new Intent(this, NotificationService.class));
 
             } else {
                 binding.imgSwitchStateShowNotification.setImageResource(R.drawable.switch_on);
                 mUtils.savePreferencesBool(this, "showNotification", true);
-                Intent intent = new Intent(this, NotificationService.class);
-                startService(intent);
+                startService(new Intent(this, NotificationService.class));
             }
         } catch (Exception e) {
             e.printStackTrace();

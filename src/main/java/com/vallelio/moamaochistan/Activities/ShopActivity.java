@@ -430,9 +430,9 @@ public class ShopActivity extends MyActivity {
         mUtils.savePreferencesInt(ShopActivity.this, "user_coin", newCountCoin);
 
         LayoutInflater inflater = (LayoutInflater) this.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        View layout = inflater.inflate(R.layout.layout_dialog_increase_coins, (ViewGroup) ShopActivity.this.findViewById(R.id.mLayout_root));
-        LinearLayout mLayoutSubmit = (LinearLayout) layout.findViewById(R.id.mLayout_submit);
-        TextView txtDescIncreaseCoinDlg = (TextView) layout.findViewById(R.id.txt_desc_increase_coins_dlg);
+        View layout = inflater.inflate(R.layout.layout_dialog_increase_coins, ShopActivity.this.findViewById(R.id.mLayout_root));
+        LinearLayout mLayoutSubmit = layout.findViewById(R.id.mLayout_submit);
+        TextView txtDescIncreaseCoinDlg = layout.findViewById(R.id.txt_desc_increase_coins_dlg);
         TextView txtCountOfCoins = layout.findViewById(R.id.txt_count_of_coins);
 
         // The dialog counts from the old balance up to the new one, so the user sees the increase.
@@ -448,8 +448,8 @@ public class ShopActivity extends MyActivity {
         // dismiss it and consumes every key.
         alertDialog.setCancelable(false);
         alertDialog.show();
-        alertDialog.setOnKeyListener((dialogInterface, i, keyEvent) -> {
-            if (i == KeyEvent.KEYCODE_BACK)
+        alertDialog.setOnKeyListener((dialogInterface, keyCode, keyEvent) -> {
+            if (keyCode == KeyEvent.KEYCODE_BACK)
                 alertDialog.dismiss();
             return true;
         });

@@ -142,8 +142,8 @@ public class SplashActivity extends MyActivity {
 
                 // If both files exist, the English file wins and the Persian file is left
                 // untouched.
-                boolean isEn = new File(dbPath_En).exists();
-                if (isEn) {
+                boolean englishDbExists = new File(dbPath_En).exists();
+                if (englishDbExists) {
                     // current_language is switched to the matching code before DBAdapter reads the
                     // questions. The value held in lang_current is written back at the end.
                     mUtils.savePreferencesStr(splashActivity, "current_language", "en");
@@ -322,8 +322,7 @@ public class SplashActivity extends MyActivity {
         mRadio_fa.setChecked(false);
         mRadio_en.setChecked(false);
 
-        Typeface custom_font = Typeface.createFromAsset(getAssets(), "font/regular.ttf");
-        save_button.setTypeface(custom_font);
+        save_button.setTypeface(Typeface.createFromAsset(getAssets(), "font/regular.ttf"));
 
         mLayout_en.setOnClickListener(v -> {
             if (!mRadio_en.isChecked()) mRadio_en.setChecked(true);
@@ -364,8 +363,7 @@ public class SplashActivity extends MyActivity {
     }
 
     private void showToast() {
-        String toast_str = getString(R.string.error_choose_language);
-        Toast toast = Toast.makeText(getApplicationContext(), toast_str,
+        Toast toast = Toast.makeText(getApplicationContext(), getString(R.string.error_choose_language),
                 Toast.LENGTH_SHORT);
         // From Android 11 (API 30), getView() returns null for text toasts. The custom font and
         // colours are applied only below that level.
@@ -417,10 +415,10 @@ public class SplashActivity extends MyActivity {
                         if (response.isSuccessful()) {
                             try {
                                 String response_str = response.body().string();
-                                Ad adJson = Utils.parse_ad_json(response_str);
-                                if (adJson != null) {
-                                    adJson = decryptAd(adJson);
-                                    mUtils.setAdObj(splashActivity, adJson);
+                                Ad ad = Utils.parse_ad_json(response_str);
+                                if (ad != null) {
+                                    ad = decryptAd(ad);
+                                    mUtils.setAdObj(splashActivity, ad);
                                 }
                             } catch (IOException e) {
                                 e.printStackTrace();
@@ -470,7 +468,7 @@ public class SplashActivity extends MyActivity {
      */
     private void setupAd() {
         initialAdObj();
-        initialTokens();
+        initialAdUnitIds();
 
         if (adObj != null && adObj.isGoogle_apbrain()) {
             Statistics.IS_GOOGLE_APPBRAIN = true;
