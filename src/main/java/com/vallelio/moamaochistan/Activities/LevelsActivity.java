@@ -26,16 +26,16 @@ import java.util.Objects;
 
 public class LevelsActivity extends MyActivity {
     private final static String TAG = "LevelsActivity";
-    private List<Level> levels = new ArrayList<>();
-    private List<Level> _levels = new ArrayList<>();
+    private List<Level> allLevels = new ArrayList<>();
+    private List<Level> shownLevels = new ArrayList<>();
     private RtlGridLayoutManager layoutManager;
     private LevelsAdapter levelsAdapter;
     private Game game;
-    private int limit = 30, offset_b = 0, offset_t = 0;
-    private int LAST_LEVEL = 0;
+    private int limit = 30, bottomOffset = 0, topOffset = 0;
+    private int lastLevelPosition = 0;
 
     private LayoutLevelsBinding binding;
-    private boolean isLoading_b = true, isLoading_t = true, isAddedBanner = false;
+    private boolean canLoadMoreBottom = true, canLoadMoreTop = true, isAddedBanner = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -89,29 +89,29 @@ public class LevelsActivity extends MyActivity {
                             //code to fetch more data for endless scrolling
                             int visibleItemCount = layoutManager.getChildCount();
                             int totalItemCount = layoutManager.getItemCount();
-                            int pastVisiblesItems = layoutManager.findFirstVisibleItemPosition();
+                            int firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
 
-                            // isLoading_b means more levels exist below and no load is pending. It
-                            // is cleared before fetching so repeated scroll events start only one
-                            // load.
-                            if (isLoading_b) {
-                                if ((visibleItemCount + pastVisiblesItems) >= totalItemCount) {
-                                    isLoading_b = false;
+                            // canLoadMoreBottom means more levels exist below and no load is
+                            // pending. It is cleared before fetching so repeated scroll events
+                            // start only one load.
+                            if (canLoadMoreBottom) {
+                                if ((visibleItemCount + firstVisibleItemPosition) >= totalItemCount) {
+                                    canLoadMoreBottom = false;
                                     get_more_bottom_levels();
-                                    Log.e(TAG, "Last Item Wow !" + offset_b + " " + visibleItemCount + " " + totalItemCount + " " + pastVisiblesItems);
+                                    Log.e(TAG, "Last Item Wow !" + bottomOffset + " " + visibleItemCount + " " + totalItemCount + " " + firstVisibleItemPosition);
 
                                 } else
-                                    Log.e(TAG, "Last Item Wow ! \n" + "pageIndex: " + offset_b + "\n" + "visibleItemCount: " + visibleItemCount + "\n" + "totalItemCount: " + totalItemCount + "\n" + "pastVisiblesItems: " + pastVisiblesItems);
+                                    Log.e(TAG, "Last Item Wow ! \n" + "pageIndex: " + bottomOffset + "\n" + "visibleItemCount: " + visibleItemCount + "\n" + "totalItemCount: " + totalItemCount + "\n" + "firstVisibleItemPosition: " + firstVisibleItemPosition);
 
                             }
                         }
                     }
 
                     // Reaching the very top loads the previous page, guarded the same way by
-                    // isLoading_t.
+                    // canLoadMoreTop.
                     if (scrollY == 0) {
-                        if (isLoading_t) {
-                            isLoading_t = false;
+                        if (canLoadMoreTop) {
+                            canLoadMoreTop = false;
                             get_more_top_levels();
                         }
 
@@ -149,14 +149,14 @@ public class LevelsActivity extends MyActivity {
     }
 
     private void initial_level_recycler() {
-        levelsAdapter = new LevelsAdapter(this, _levels, this::event_click_level);
+        levelsAdapter = new LevelsAdapter(this, shownLevels, this::event_click_level);
 
         layoutManager = new RtlGridLayoutManager(this, 3);
         layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
                 // A null entry is the loading placeholder and spans the full row of 3 columns.
-                return _levels.get(position) == null ? 3 : 1;
+                return shownLevels.get(position) == null ? 3 : 1;
             }
         });
 
@@ -164,7 +164,7 @@ public class LevelsActivity extends MyActivity {
         binding.levelsRecycler.setAdapter(levelsAdapter);
 
         // The delay lets the recycler lay out its rows before scrolling to the saved position.
-        new Handler().postDelayed(() -> scroll_to_specific_pos(LAST_LEVEL), 1000);
+        new Handler().postDelayed(() -> scroll_to_specific_pos(lastLevelPosition), 1000);
     }
 
     private void scroll_to_specific_pos(int pos) {
@@ -191,16 +191,16 @@ public class LevelsActivity extends MyActivity {
     private void initial_levels_list() {
         // onStart runs again after settings or the background, so both lists start empty and the
         // page is worked out from the saved progress again.
-        levels.clear();
-        _levels.clear();
-        LAST_LEVEL = game.getACount();
+        allLevels.clear();
+        shownLevels.clear();
+        lastLevelPosition = game.getACount();
         limit = 30;
-        offset_b = 0;
+        bottomOffset = 0;
 
         // With nothing solved, only level 1 is unlocked.
         if (game.getACount() == 0) {
             for (int i = 1; i <= game.getLCount(); i++)
-                levels.add(new Level(i, i == 1 ? 0 : 1, 0));
+                allLevels.add(new Level(i, i == 1 ? 0 : 1, 0));
         } else {
             /* isLocked: (0 == No, 1 == Yes)  --  isCompleted: (0 == No, 1 == Yes) */
             for (int i = 1; i <= game.getLCount(); i++) {
@@ -208,33 +208,33 @@ public class LevelsActivity extends MyActivity {
                 // count. For example, ACount 3 completes 1 to 3, opens 4 and locks 5 onward.
                 int isLocked = i <= (game.getACount() + 1) ? 0 : 1;
                 int isCompleted = i <= game.getACount() ? 1 : 0;
-                levels.add(new Level(i, isLocked, isCompleted));
+                allLevels.add(new Level(i, isLocked, isCompleted));
             }
         }
 
-        // Splits the saved progress into a page of 30 levels. For example, ACount 65 gives q 2 and
-        // r 5. The window starts at offset 60 and shows ids 61 to 90, and LAST_LEVEL becomes 5,
-        // the position inside that window.
-        int q = LAST_LEVEL / limit;
-        int r = LAST_LEVEL % limit;
+        // Splits the saved progress into a page of 30 levels. For example, ACount 65 gives
+        // pageIndex 2 and positionInPage 5. The window starts at offset 60 and shows ids 61 to 90,
+        // and lastLevelPosition becomes 5, the position inside that window.
+        int pageIndex = lastLevelPosition / limit;
+        int positionInPage = lastLevelPosition % limit;
 
         int i, last_item_id;
         // A page that does not start at level 1 leaves both directions open for loading. The first
         // page can only grow downward, and only when more than 30 levels exist.
-        if (q > 0) {
-            offset_b = q * limit;
-            LAST_LEVEL = r;
+        if (pageIndex > 0) {
+            bottomOffset = pageIndex * limit;
+            lastLevelPosition = positionInPage;
 
-            last_item_id = Math.min(levels.size(), offset_b + limit);
-            isLoading_b = true;
-            isLoading_t = true;
+            last_item_id = Math.min(allLevels.size(), bottomOffset + limit);
+            canLoadMoreBottom = true;
+            canLoadMoreTop = true;
         } else {
-            last_item_id = Math.min(levels.size(), limit);
-            isLoading_b = levels.size() > limit;
-            isLoading_t = false;
+            last_item_id = Math.min(allLevels.size(), limit);
+            canLoadMoreBottom = allLevels.size() > limit;
+            canLoadMoreTop = false;
         }
 
-        for (i = offset_b; i < last_item_id; i++) _levels.add(levels.get(i));
+        for (i = bottomOffset; i < last_item_id; i++) shownLevels.add(allLevels.get(i));
     }
 
     private void get_more_top_levels() {
@@ -242,34 +242,33 @@ public class LevelsActivity extends MyActivity {
             // Ids are 1-based, so off is the list index of the level just above the window.
             // Windows start at multiples of limit, so off - limit stays at or above 0. For
             // example, first id 61 gives off 60 and inserts ids 31 to 60 at the front.
-            int from = _levels.get(0).getId();
-            final int off = (from - 1);
+            final int off = shownLevels.get(0).getId() - 1;
 
             //Insert loading bar item
-            _levels.add(0, null);
+            shownLevels.add(0, null);
             levelsAdapter.notifyItemInserted(0);
 
-            offset_t = off - limit;
+            topOffset = off - limit;
 
             new Handler().postDelayed(() -> {
                 // Removes the placeholder only if it is still at the front.
-                if (_levels.get(0) == null) {
+                if (shownLevels.get(0) == null) {
                     //remove loading item
-                    _levels.remove(0);
+                    shownLevels.remove(0);
                     levelsAdapter.notifyItemRemoved(0);
                 }
 
                 int j = 0;
-                for (int i = offset_t; i < off; i++) {
-                    _levels.add(j, levels.get(i));
+                for (int i = topOffset; i < off; i++) {
+                    shownLevels.add(j, allLevels.get(i));
                     j++;
                 }
 
                 levelsAdapter.notifyItemRangeInserted(0, j);
-                new Handler().postDelayed(() -> scroll_to_specific_pos(offset_t), 500);
+                new Handler().postDelayed(() -> scroll_to_specific_pos(topOffset), 500);
 
                 // Upward loading stays enabled until level 1 is at the front.
-                isLoading_t = _levels.get(0).getId() != 1;
+                canLoadMoreTop = shownLevels.get(0).getId() != 1;
             }, 1500);
 
         } catch (Exception ex) {
@@ -281,31 +280,31 @@ public class LevelsActivity extends MyActivity {
         try {
             // The last id equals the index of the next level. For example, last id 90 loads
             // indices 90 to 119, which are ids 91 to 120, capped at the level count.
-            offset_b = _levels.get(_levels.size() - 1).getId();
+            bottomOffset = shownLevels.get(shownLevels.size() - 1).getId();
 
             //Insert loading bar item
-            _levels.add(null);
-            levelsAdapter.notifyItemInserted(_levels.size() - 1);
-            new Handler().postDelayed(() -> scroll_to_specific_pos(_levels.size() - 1), 100);
+            shownLevels.add(null);
+            levelsAdapter.notifyItemInserted(shownLevels.size() - 1);
+            new Handler().postDelayed(() -> scroll_to_specific_pos(shownLevels.size() - 1), 100);
 
-            final int last_item_id = Math.min(offset_b + limit, levels.size());
+            final int last_item_id = Math.min(bottomOffset + limit, allLevels.size());
 
             new Handler().postDelayed(() -> {
-                int last = _levels.size() - 1;
+                int last = shownLevels.size() - 1;
                 // Removes the placeholder only if it is still at the end.
-                if (_levels.get(last) == null) {
+                if (shownLevels.get(last) == null) {
                     //remove loading item
-                    _levels.remove(last);
+                    shownLevels.remove(last);
                     levelsAdapter.notifyItemRemoved(last);
                 }
 
-                for (int i = offset_b; i < last_item_id; i++) {
-                    _levels.add(levels.get(i));
-                    levelsAdapter.notifyItemInserted(_levels.size() - 1);
+                for (int i = bottomOffset; i < last_item_id; i++) {
+                    shownLevels.add(allLevels.get(i));
+                    levelsAdapter.notifyItemInserted(shownLevels.size() - 1);
                 }
 
                 // Downward loading stays enabled until the last level of the game is shown.
-                isLoading_b = _levels.get(_levels.size() - 1).getId() != game.getLCount();
+                canLoadMoreBottom = shownLevels.get(shownLevels.size() - 1).getId() != game.getLCount();
 
             }, 1500);
         } catch (Exception ex) {
