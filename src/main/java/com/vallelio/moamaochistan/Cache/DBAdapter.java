@@ -47,8 +47,8 @@ public class DBAdapter extends SQLiteOpenHelper {
         // is missing. Raising DATABASE_VERSION forces a fresh copy, which discards saved isSolved
         // and isLocked progress.
         if (utils.loadPreferencesInt(mContext, "db_version") < DATABASE_VERSION || !DBExists()) {
-            checkDB();
-            // checkDB logs errors instead of throwing, so the version is saved whether or not the
+            copyDBFromAssets();
+            // copyDBFromAssets logs errors instead of throwing, so the version is saved whether or not the
             // copy succeeded. Later starts recopy only if the file is absent.
             utils.savePreferencesInt(mContext, "db_version", DATABASE_VERSION);
         }
@@ -61,7 +61,7 @@ public class DBAdapter extends SQLiteOpenHelper {
             DBAdapter.setDatabaseName(context);
             DB_LOCATION = "/data/data/" + context.getPackageName() + "/databases/";
             // The database file is chosen once, from the language preference at first use. Call
-            // setInstance() before getInstance to switch to the other language's file.
+            // clearInstance() before getInstance to switch to the other language's file.
             mInstance = new DBAdapter(context.getApplicationContext());
         }
         return mInstance;
@@ -70,7 +70,7 @@ public class DBAdapter extends SQLiteOpenHelper {
     /**
      * Clears the cached instance so the next getInstance call sets up the database again.
      */
-    public static void setInstance() {
+    public static void clearInstance() {
         mInstance = null;
     }
 
@@ -106,12 +106,12 @@ public class DBAdapter extends SQLiteOpenHelper {
         }
     }
 
-    private void checkDB() {
+    private void copyDBFromAssets() {
         try {
-            File fl = new File(DB_LOCATION);
+            File dbDir = new File(DB_LOCATION);
 
-            if (!fl.exists()) {
-                fl.mkdir();
+            if (!dbDir.exists()) {
+                dbDir.mkdir();
             }
 
             String filePath = DB_LOCATION + DATABASE_NAME;
@@ -133,9 +133,7 @@ public class DBAdapter extends SQLiteOpenHelper {
 
     private boolean DBExists() {
         try {
-            String filePath = DB_LOCATION + DATABASE_NAME;
-            File file = new File(filePath);
-            return file.exists();
+            return new File(DB_LOCATION + DATABASE_NAME).exists();
         } catch (Exception e) {
             return false;
         }
@@ -200,7 +198,7 @@ public class DBAdapter extends SQLiteOpenHelper {
     }
 
     public ArrayList<Question> getQuestions(int currentId) {
-        ArrayList<Question> Questions = new ArrayList<>();
+        ArrayList<Question> questions = new ArrayList<>();
         try {
             openDB();
 
@@ -228,14 +226,14 @@ public class DBAdapter extends SQLiteOpenHelper {
                 question.setIsSolved(isSolved);
                 question.setCoin(coin);
 
-                Questions.add(question);
+                questions.add(question);
             }
             cursor.close();
             closeDB();
         } catch (Exception e) {
             Log.e(TAG, "" + e.getMessage());
         }
-        return Questions;
+        return questions;
     }
 
     public Question getNextQuestion(int currentId) {

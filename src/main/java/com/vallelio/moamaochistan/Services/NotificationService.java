@@ -10,6 +10,7 @@ import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
 import android.text.TextUtils;
+import android.text.format.DateUtils;
 import android.util.Log;
 
 import androidx.core.app.NotificationCompat;
@@ -68,7 +69,7 @@ public class NotificationService extends Service {
         if (TextUtils.isEmpty(timeStamp)) return -1;
         try {
             Date date = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH).parse(timeStamp);
-            return date.getTime() + READY_MINUTES * 60 * 1000L;
+            return date.getTime() + READY_MINUTES * DateUtils.MINUTE_IN_MILLIS;
         } catch (ParseException e) {
             e.printStackTrace();
             return -1;

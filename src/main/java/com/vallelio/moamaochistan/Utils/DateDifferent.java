@@ -1,5 +1,6 @@
 package com.vallelio.moamaochistan.Utils;
 
+import android.text.format.DateUtils;
 import android.util.Log;
 
 import java.text.SimpleDateFormat;
@@ -23,33 +24,28 @@ public class DateDifferent {
             //HH converts hour in 24 hours format (0-23), day calculation
             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
-            Date d1 = null;
-            Date d2 = null;
-
-            d1 = format.parse(dateStart);
-            d2 = format.parse(dateStop);
+            Date d1 = format.parse(dateStart);
+            Date d2 = format.parse(dateStop);
 
             //in milliseconds
             long diff = d2.getTime() - d1.getTime();
 
             // The whole difference in minutes: 125 minutes apart gives 125.
-            long diffMinutes = diff / (60 * 1000);
-            int diffDays = (int) (diff / (24 * 60 * 60 * 1000));
+            int minutes = (int) (diff / DateUtils.MINUTE_IN_MILLIS);
+            int diffDays = (int) (diff / DateUtils.DAY_IN_MILLIS);
 
-            // Miutes Exchange
-            int mMin = (int) diffMinutes;
             // Hours Exchange
-            int mHour = (int) ((diff - ((24 * 60 * 60 * 1000L) * diffDays)) / (60 * 60 * 1000));
+            int hours = (int) ((diff - DateUtils.DAY_IN_MILLIS * diffDays) / DateUtils.HOUR_IN_MILLIS);
 
             // Days and hours are only logged, never returned.
-            Log.i("======= Hours", " :: " + mHour);
+            Log.i("======= Hours", " :: " + hours);
 
             // A stop before start gives a negative difference, which is flipped.
-            if (mMin < 0) {
-                mMin = 0 - mMin;
+            if (minutes < 0) {
+                minutes = 0 - minutes;
             }
 
-            return mMin;
+            return minutes;
         } catch (Exception e) {
             e.printStackTrace();
             // -1 means parsing failed.

@@ -37,8 +37,7 @@ public class AppOpenManager  {
     public AppOpenManager(Activity activity) {
 
         this.activity = activity;
-        Utils mUtils = new Utils();
-        Ad adObj = mUtils.getAdObj(activity);
+        Ad adObj = new Utils().getAdObj(activity);
         if (adObj != null){
 
             // Falls back to the bundled string resource when no Ad object is stored.
