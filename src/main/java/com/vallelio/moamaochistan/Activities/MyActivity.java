@@ -188,8 +188,9 @@ public class MyActivity extends AppCompatActivity {
     }
 
     public void setupAdMob() {
-        // The manager captures interstitialId and rewardId when it is created, so initialAdUnitIds()
-        // must run first. A manager already made is handed this screen to show its ads on.
+        // The manager captures interstitialId and rewardId when it is created, so
+        // initialAdUnitIds() must run first. A manager already made is handed this screen to show
+        // its ads on.
         adMobManager = AdMobManager.getInstance(myActivity, interstitialId, rewardId);
     }
 
@@ -469,8 +470,8 @@ public class MyActivity extends AppCompatActivity {
 
     /**
      * Resets all shared ad state so the next setup calls create fresh managers. Ids become ""
-     * rather than null, so initialMainActivityBanner() creates nothing until initialAdUnitIds() runs
-     * again.
+     * rather than null, so initialMainActivityBanner() creates nothing until initialAdUnitIds()
+     * runs again.
      */
     public void empty_objects() {
         try {

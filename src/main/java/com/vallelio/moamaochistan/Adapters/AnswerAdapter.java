@@ -46,11 +46,6 @@ public class AnswerAdapter extends RecyclerView.Adapter<AnswerAdapter.AnswerView
     private char[] mAnswerChars;
     private Question mQuestion;
     private int mCount;
-    /**
-     * Index in mAnswerChars where the row being bound starts reading: the character after the
-     * space that ends the word before it.
-     */
-    private int lastCharPosition = 0;
     private OnAnswerClickListener listener;
     private HashMap<Integer, AnswerViewHolder> mMap = new HashMap<>();
 
@@ -87,19 +82,19 @@ public class AnswerAdapter extends RecyclerView.Adapter<AnswerAdapter.AnswerView
     }
 
     /**
-     * Appends one slot per character, from lastCharPosition up to the next space or the array end.
-     * Example: "ab cd" gives row 0 'a','b', and row 1 starts at lastCharPosition 3 and gets
+     * Appends one slot per character, from the row's start up to the next space or the array end.
+     * Example: "ab cd" gives row 0 'a','b', and row 1 starts after the space, at index 3, and gets
      * 'c','d'. A holder bound again to the row it shows keeps its slots and what they show; any
      * other row is rebuilt from its own word.
      */
     private void fillRow(AnswerViewHolder holder, Question question, int position) {
         if (Integer.valueOf(position).equals(holder.binding.mLayoutFoundWords.getTag())) return;
         holder.binding.mLayoutFoundWords.removeAllViews();
-        lastCharPosition = 0;
+        // The row starts after the space that ends the word before it.
+        int charIndex = 0;
         for (int word = 0; word < position; word++)
-            lastCharPosition = String.valueOf(mAnswerChars).indexOf(' ', lastCharPosition) + 1;
+            charIndex = String.valueOf(mAnswerChars).indexOf(' ', charIndex) + 1;
         LayoutInflater inflater = LayoutInflater.from(mContext);
-        int charIndex = lastCharPosition;
 
         while (charIndex < mAnswerChars.length) {
             if (mAnswerChars[charIndex] == ' ')

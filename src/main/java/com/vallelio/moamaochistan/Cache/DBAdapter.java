@@ -48,8 +48,8 @@ public class DBAdapter extends SQLiteOpenHelper {
         // and isLocked progress.
         if (utils.loadPreferencesInt(mContext, "db_version") < DATABASE_VERSION || !DBExists()) {
             copyDBFromAssets();
-            // copyDBFromAssets logs errors instead of throwing, so the version is saved whether or not the
-            // copy succeeded. Later starts recopy only if the file is absent.
+            // copyDBFromAssets logs errors instead of throwing, so the version is saved whether or
+            // not the copy succeeded. Later starts recopy only if the file is absent.
             utils.savePreferencesInt(mContext, "db_version", DATABASE_VERSION);
         }
     }
